@@ -4,52 +4,52 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static final int bounce = 2130771980;
-        public static final int slide_in_left = 2130772005;
-        public static final int slide_in_right = 2130772006;
-        public static final int slide_out_left = 2130772007;
-        public static final int slide_out_right = 2130772008;
+        public static final int bounce = 2130903052;
+        public static final int slide_in_left = 2130903077;
+        public static final int slide_in_right = 2130903078;
+        public static final int slide_out_left = 2130903079;
+        public static final int slide_out_right = 2130903080;
         private anim() {}
     }
 
     public static final class attr {
-        public static final int appWidgetInnerRadius = 2130903091;
-        public static final int appWidgetPadding = 2130903092;
-        public static final int appWidgetRadius = 2130903093;
-        public static final int colorBackground = 2130903267;
-        public static final int colorCardBackground = 2130903270;
-        public static final int colorIcon = 2130903277;
-        public static final int colorPrimary = 2130903294;
-        public static final int colorPrimaryText = 2130903299;
-        public static final int colorSecondary = 2130903301;
-        public static final int colorSecondaryText = 2130903303;
-        public static final int color_icon = 2130903311;
-        public static final int color_slider_max = 2130903312;
-        public static final int color_slider_min = 2130903313;
-        public static final int color_slider_step = 2130903314;
-        public static final int searchBackIcon = 2130903923;
-        public static final int searchBackground = 2130903924;
-        public static final int searchCloseIcon = 2130903925;
-        public static final int searchSuggestionBackground = 2130903928;
-        public static final int searchSuggestionIcon = 2130903929;
-        public static final int searchVoiceIcon = 2130903931;
-        public static final int setting_bottom_divider = 2130903938;
-        public static final int setting_right_divider = 2130903939;
-        public static final int setting_top_divider = 2130903940;
-        public static final int settings_color_enable = 2130903941;
-        public static final int settings_icon = 2130903942;
-        public static final int settings_icon_color = 2130903943;
-        public static final int settings_info = 2130903944;
-        public static final int settings_option_icon = 2130903945;
-        public static final int settings_option_icon_color = 2130903946;
-        public static final int settings_slider_max = 2130903947;
-        public static final int settings_slider_min = 2130903948;
-        public static final int settings_slider_step = 2130903949;
-        public static final int settings_slider_value = 2130903950;
-        public static final int settings_title = 2130903951;
-        public static final int settings_title_color = 2130903952;
-        public static final int settings_title_size = 2130903953;
-        public static final int settings_type = 2130903954;
+        public static final int appWidgetInnerRadius = 2130772019;
+        public static final int appWidgetPadding = 2130772020;
+        public static final int appWidgetRadius = 2130772021;
+        public static final int colorBackground = 2130772195;
+        public static final int colorCardBackground = 2130772198;
+        public static final int colorIcon = 2130772205;
+        public static final int colorPrimary = 2130772222;
+        public static final int colorPrimaryText = 2130772227;
+        public static final int colorSecondary = 2130772229;
+        public static final int colorSecondaryText = 2130772231;
+        public static final int color_icon = 2130772239;
+        public static final int color_slider_max = 2130772240;
+        public static final int color_slider_min = 2130772241;
+        public static final int color_slider_step = 2130772242;
+        public static final int searchBackIcon = 2130772851;
+        public static final int searchBackground = 2130772852;
+        public static final int searchCloseIcon = 2130772853;
+        public static final int searchSuggestionBackground = 2130772856;
+        public static final int searchSuggestionIcon = 2130772857;
+        public static final int searchVoiceIcon = 2130772859;
+        public static final int setting_bottom_divider = 2130772866;
+        public static final int setting_right_divider = 2130772867;
+        public static final int setting_top_divider = 2130772868;
+        public static final int settings_color_enable = 2130772869;
+        public static final int settings_icon = 2130772870;
+        public static final int settings_icon_color = 2130772871;
+        public static final int settings_info = 2130772872;
+        public static final int settings_option_icon = 2130772873;
+        public static final int settings_option_icon_color = 2130772874;
+        public static final int settings_slider_max = 2130772875;
+        public static final int settings_slider_min = 2130772876;
+        public static final int settings_slider_step = 2130772877;
+        public static final int settings_slider_value = 2130772878;
+        public static final int settings_title = 2130772879;
+        public static final int settings_title_color = 2130772880;
+        public static final int settings_title_size = 2130772881;
+        public static final int settings_type = 2130772882;
         private attr() {}
     }
 
@@ -674,11 +674,11 @@ public final class R {
         public static final int SettingsView_settings_title_color = 14;
         public static final int SettingsView_settings_title_size = 15;
         public static final int SettingsView_settings_type = 16;
-        public static final int[] AppTheme = new int[]{ 2130903267, 2130903270, 2130903277, 2130903294, 2130903299, 2130903301, 2130903303 };
-        public static final int[] AppWidgetAttrs = new int[]{ 2130903091, 2130903092, 2130903093 };
-        public static final int[] ColorView = new int[]{ 2130903311, 2130903312, 2130903313, 2130903314 };
-        public static final int[] SearchView = new int[]{ 16842904, 16842906, 16842970, 16843039, 16843088, 16843296, 16843364, 2130903246, 2130903315, 2130903377, 2130903525, 2130903556, 2130903615, 2130903895, 2130903896, 2130903923, 2130903924, 2130903925, 2130903926, 2130903927, 2130903928, 2130903929, 2130903931, 2130904026, 2130904035, 2130904222 };
-        public static final int[] SettingsView = new int[]{ 2130903938, 2130903939, 2130903940, 2130903941, 2130903942, 2130903943, 2130903944, 2130903945, 2130903946, 2130903947, 2130903948, 2130903949, 2130903950, 2130903951, 2130903952, 2130903953, 2130903954 };
+        public static final int[] AppTheme = new int[]{ 2130772195, 2130772198, 2130772205, 2130772222, 2130772227, 2130772229, 2130772231 };
+        public static final int[] AppWidgetAttrs = new int[]{ 2130772019, 2130772020, 2130772021 };
+        public static final int[] ColorView = new int[]{ 2130772239, 2130772240, 2130772241, 2130772242 };
+        public static final int[] SearchView = new int[]{ 16842904, 16842906, 16842970, 16843039, 16843088, 16843296, 16843364, 2130772174, 2130772243, 2130772305, 2130772453, 2130772484, 2130772543, 2130772823, 2130772824, 2130772851, 2130772852, 2130772853, 2130772854, 2130772855, 2130772856, 2130772857, 2130772859, 2130772954, 2130772963, 2130773150 };
+        public static final int[] SettingsView = new int[]{ 2130772866, 2130772867, 2130772868, 2130772869, 2130772870, 2130772871, 2130772872, 2130772873, 2130772874, 2130772875, 2130772876, 2130772877, 2130772878, 2130772879, 2130772880, 2130772881, 2130772882 };
         private styleable() {}
     }
 

@@ -64,10 +64,10 @@ public class ColorView extends RelativeLayout {
     public void setAttrsToView(TypedArray attrs) {
         // All three default to 0, so without XML values the slider range is 0 to 0. A step of 0
         // lets the slider move continuously.
-        slider.setValueFrom(attrs.getFloat(R.styleable.ColorView_min_value, 0));
-        slider.setValueTo(attrs.getFloat(R.styleable.ColorView_max_value, 0));
-        slider.setStepSize(attrs.getFloat(R.styleable.ColorView_step_size, 0));
-        int tint = attrs.getColor(R.styleable.ColorView_end_icon, Utils.getAttrColor(context, R.attr.colorPrimary));
+        slider.setValueFrom(attrs.getFloat(R.styleable.ColorView_color_slider_min, 0));
+        slider.setValueTo(attrs.getFloat(R.styleable.ColorView_color_slider_max, 0));
+        slider.setStepSize(attrs.getFloat(R.styleable.ColorView_color_slider_step, 0));
+        int tint = attrs.getColor(R.styleable.ColorView_color_icon, Utils.getAttrColor(context, R.attr.colorPrimary));
         colorIcon.setImageTintList(ColorStateList.valueOf(tint));
     }
 
