@@ -1,0 +1,82 @@
+package rk.android.app.appbar.activities.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rk.android.app.appbar.R;
+import rk.android.app.appbar.database.SerializationTools;
+import rk.android.app.appbar.database.ShortcutBar;
+import rk.android.app.appbar.util.Shortcuts;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private void saveBar(String name, int icons) {
+        ShortcutBar bar = new ShortcutBar();
+        bar.name = name;
+        for (int i = 0; i < icons; i++) {
+            bar.shortcuts.add(Shortcuts.getAppShortcut(context, context.getPackageName(), i));
+        }
+        SerializationTools.serializeData(context, bar);
+    }
+
+    private HomeActivity start() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View list = activity.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    @Test
+    public void startListsEverySavedBarWithItsIcons() {
+        saveBar("Work", 2);
+        saveBar("Games", 3);
+
+        HomeActivity activity = start();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_empty).getVisibility());
+        ViewGroup list = activity.findViewById(R.id.list);
+        assertEquals(2, list.getChildCount());
+        List<String> titles = new ArrayList<>();
+        int icons = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i);
+            titles.add(((TextView) card.findViewById(R.id.title)).getText().toString());
+            ViewGroup grid = card.findViewById(R.id.list);
+            for (int j = 0; j < grid.getChildCount(); j++) {
+                assertNotNull(((ImageView) grid.getChildAt(j).findViewById(R.id.icon)).getDrawable());
+                icons++;
+            }
+        }
+        titles.sort(null);
+        assertEquals(List.of("Games", "Work"), titles);
+        assertEquals(5, icons);
+    }
+
+    @Test
+    public void startWithoutBarsShowsTheEmptyView() {
+        HomeActivity activity = start();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_empty).getVisibility());
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.list)).getChildCount());
+    }
+}
