@@ -120,7 +120,7 @@ public class WidgetUtils {
     // Index into GRID_VIEWS: ten height variants per column count
     public static int getGridLayout(int columns, int spanY) {
         int c = columns > 10 ? 5 : columns;
-        return Math.max((c - 1) * 10 + Math.max(spanY /100 - 1, 0) , 0);
+        return Math.max((c - 1) * 10 + Math.min(Math.max(spanY /100 - 1, 0), 9) , 0);
     }
 
     public static int getStackLayout(int spanY) {
