@@ -42,7 +42,7 @@ public class Receiver extends BroadcastReceiver {
             }
             // Goes to the home screen in every case, even when there is no bundle or no pending
             // bar.
-            context.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+            context.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

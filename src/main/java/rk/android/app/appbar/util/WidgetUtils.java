@@ -145,7 +145,7 @@ public class WidgetUtils {
 
         Intent intent = new Intent(context, AppBarWidget.class);
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id});
         context.sendBroadcast(intent);
     }
 

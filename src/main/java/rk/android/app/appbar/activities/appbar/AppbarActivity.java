@@ -95,9 +95,9 @@ public class AppbarActivity extends AppCompatActivity {
 
         if (shortcutBar == null) {
             shortcutBar = new ShortcutBar();
-            // This runs before initUI, so gridAdapter is still null here and saveShortcutsBar only
-            // persists the empty bar.
-            saveShortcutsBar();
+            // Saved at once, not through the background SaveTask, so the reload in onResume finds
+            // the new bar.
+            SerializationTools.serializeData(context, shortcutBar);
         }
 
         if (shortcutBar != null) {

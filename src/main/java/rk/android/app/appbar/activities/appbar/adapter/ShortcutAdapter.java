@@ -175,9 +175,10 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutViewHolder> im
     @Override
     public void onRowClear(ShortcutViewHolder myViewHolder) {
         // Rebinds everything after a drop, then reports the change. The listener exists only with
-        // the three-argument constructor.
+        // the three-argument constructor; the preview has none.
         notifyDataSetChanged();
-        listener.onShortcutUpdate();
+        if (listener != null)
+            listener.onShortcutUpdate();
     }
 
     public interface CustomItemClickListener {
