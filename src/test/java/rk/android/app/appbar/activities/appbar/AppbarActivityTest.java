@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static rk.android.app.appbar.activities.apps.AppsActivityTest.installApp;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -16,7 +17,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -25,6 +29,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.StackView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -39,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -81,9 +87,13 @@ public class AppbarActivityTest {
     }
 
     private AppbarActivity open(ShortcutBar bar, Intent intent) {
+        return controller(bar, intent).get();
+    }
+
+    private ActivityController<AppbarActivity> controller(ShortcutBar bar, Intent intent) {
         SerializationTools.serializeData(app, bar);
         intent.setClass(app, AppbarActivity.class).putExtra("extra.shortcut.bar.id", bar.getUUIDIdentifier());
-        return Robolectric.buildActivity(AppbarActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(AppbarActivity.class, intent).setup();
     }
 
     private static void idle() {
@@ -200,7 +210,8 @@ public class AppbarActivityTest {
     @Test
     public void viewModeSheet() throws Exception {
         ShortcutBar bar = bar();
-        AppbarActivity a = open(bar);
+        ActivityController<AppbarActivity> editor = controller(bar, new Intent());
+        AppbarActivity a = editor.get();
         RecyclerView list = sheet(a, R.id.view_mode, "widget.mode");
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Stack", label(list, 1));
@@ -210,6 +221,12 @@ public class AppbarActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.stack).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.grid).getVisibility());
         assertEquals(View.VISIBLE, row(a, R.id.loop_views).getVisibility());
+        // Back from "add apps" with one app removed: the stack preview shows the saved bar.
+        ShortcutBar fewer = saved(bar);
+        fewer.shortcuts.remove(0);
+        SerializationTools.serializeData(app, fewer);
+        editor.pause().resume();
+        assertEquals(1, ((StackView) a.findViewById(R.id.stack)).getAdapter().getCount());
 
         tap(sheet(a, R.id.view_mode, "widget.mode"), 2);
         assertEquals(2, saved(bar).type);
@@ -259,7 +276,12 @@ public class AppbarActivityTest {
 
     @Test
     public void iconShapeSheet() throws Exception {
+        // The host gives an installed app an adaptive icon, the kind the shape mask applies to.
+        installApp("com.example.round", "Round");
+        shadowOf(app.getPackageManager()).setApplicationIcon("com.example.round",
+                new AdaptiveIconDrawable(new ColorDrawable(Color.BLUE), new ColorDrawable(Color.WHITE)));
         ShortcutBar bar = bar();
+        bar.shortcuts.get(0).packageName = "com.example.round";
         AppbarActivity a = open(bar);
         RecyclerView grid = a.findViewById(R.id.grid);
         RecyclerView list = sheet(a, R.id.icon_shape, "icon.shape");
@@ -269,7 +291,7 @@ public class AppbarActivityTest {
         assertEquals(2, saved(bar).iconShape);
         assertEquals("Circle", info(a, R.id.icon_shape));
         assertEquals(R.drawable.shape_circle, resId(row(a, R.id.icon_shape).icon));
-        // The app's adaptive icon is drawn through the mask into a new bitmap, not a resource.
+        // The adaptive icon is drawn through the mask into a new bitmap, not a resource.
         assertEquals(-1, resId(item(grid, 0).findViewById(R.id.icon)));
     }
 
@@ -287,10 +309,11 @@ public class AppbarActivityTest {
         row(a, R.id.grid_column).slider.setValue(3);
         assertEquals(3, saved(bar).columns);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        // A stored 0 shows as 0 on the slider and lays out 5 columns.
-        row(a, R.id.grid_column).slider.setValue(0);
-        assertEquals(0, saved(bar).columns);
-        assertEquals(5, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        // The slider's lowest value is one column, never 0.
+        Slider columns = row(a, R.id.grid_column).slider;
+        columns.setValue(columns.getValueFrom());
+        assertEquals(1, saved(bar).columns);
+        assertEquals(1, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
     }
 
     @Test

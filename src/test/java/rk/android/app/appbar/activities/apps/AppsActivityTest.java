@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import rk.android.app.appbar.R;
@@ -123,8 +126,21 @@ public class AppsActivityTest {
         assertEquals("Alpha", ((TextView) list.getChildAt(0).findViewById(R.id.text_app_name)).getText().toString());
         assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.image_app)).getDrawable());
 
+        String name = picker.getString(R.string.add_apps);
         search(picker, "ZET");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // A finger tap on the result's checkbox ticks it, and the search stays open.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View box = list.getChildAt(0).findViewById(R.id.checkbox_select);
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        float x = at[0] + box.getWidth() / 2f, y = at[1] + box.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        picker.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        picker.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(name + " (1)", title(picker));
+        assertEquals("ZET", ((EditText) picker.findViewById(R.id.search_edit)).getText().toString());
         assertEquals(View.VISIBLE, picker.findViewById(R.id.search_layout).getVisibility());
         picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -132,9 +148,6 @@ public class AppsActivityTest {
         assertEquals(View.GONE, picker.findViewById(R.id.search_layout).getVisibility());
         waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
 
-        String name = picker.getString(R.string.add_apps);
-        tick(picker, "Zeta");
-        assertEquals(name + " (1)", title(picker));
         tick(picker, "Beta");
         tick(picker, "Alpha");
         assertEquals(name + " (3)", title(picker));
@@ -144,7 +157,10 @@ public class AppsActivityTest {
         assertTrue(picker.isFinishing());
 
         shadowOf(editor).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor(() -> SerializationTools.getSerializedData(context, bar.getUUIDIdentifier()).shortcuts.size() == 3);
+        waitFor(() -> {
+            ShortcutBar written = SerializationTools.getSerializedData(context, bar.getUUIDIdentifier());
+            return written != null && written.shortcuts.size() == 3;
+        });
         ShortcutBar saved = SerializationTools.getSerializedData(context, bar.getUUIDIdentifier());
         assertEquals("Beta", saved.shortcuts.get(0).name);
         assertEquals("Zeta", saved.shortcuts.get(1).name);

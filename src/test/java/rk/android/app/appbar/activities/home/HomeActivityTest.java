@@ -50,26 +50,35 @@ public class HomeActivityTest {
     public void startListsEverySavedBarWithItsIcons() {
         saveBar("Work", 2);
         saveBar("Games", 3);
+        saveBar("Tools", 20);
 
         HomeActivity activity = start();
 
         assertEquals(View.GONE, activity.findViewById(R.id.rl_empty).getVisibility());
         ViewGroup list = activity.findViewById(R.id.list);
-        assertEquals(2, list.getChildCount());
+        assertEquals(3, list.getChildCount());
         List<String> titles = new ArrayList<>();
+        List<String> overflow = new ArrayList<>();
         int icons = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             View card = list.getChildAt(i);
             titles.add(((TextView) card.findViewById(R.id.title)).getText().toString());
             ViewGroup grid = card.findViewById(R.id.list);
             for (int j = 0; j < grid.getChildCount(); j++) {
+                TextView extra = grid.getChildAt(j).findViewById(R.id.extra);
+                if (extra.getVisibility() == View.VISIBLE) {
+                    overflow.add(j + ":" + extra.getText());
+                    continue;
+                }
                 assertNotNull(((ImageView) grid.getChildAt(j).findViewById(R.id.icon)).getDrawable());
                 icons++;
             }
         }
         titles.sort(null);
-        assertEquals(List.of("Games", "Work"), titles);
-        assertEquals(5, icons);
+        assertEquals(List.of("Games", "Tools", "Work"), titles);
+        // 20 apps: 11 icons, then "9+" in the twelfth cell.
+        assertEquals(List.of("11:9+"), overflow);
+        assertEquals(2 + 3 + 11, icons);
     }
 
     @Test

@@ -26,7 +26,7 @@ public class StackAdapter extends BaseAdapter {
     public StackAdapter(Context context, ShortcutBar shortcutBar) {
         this.context = context;
         // Keeps the bar's own list reference, so getCount follows later changes to that list.
-        // setSettings replaces the bar but not this list.
+        // setSettings replaces the bar and this list.
         arrayList = shortcutBar.shortcuts;
         this.shortcutBar = shortcutBar;
         inflater = LayoutInflater.from(context);
@@ -72,6 +72,7 @@ public class StackAdapter extends BaseAdapter {
 
     public void setSettings(ShortcutBar shortcutBar) {
         this.shortcutBar = shortcutBar;
+        arrayList = shortcutBar.shortcuts;
         notifyDataSetChanged();
     }
 }

@@ -52,9 +52,9 @@ public class IconAdapter extends RecyclerView.Adapter<IconViewHolder> {
         Shortcut monoShort = get(position);
 
         if (monoShort != null) {
-            // Position 5 is the sixth cell, the last one in the first row of the 6-column grid.
-            // With overflow it shows a count instead of an icon.
-            if (position == 5 && extra != -1) {
+            // Position 11 is the twelfth cell, the last one loaded.
+            // With overflow it shows the count of hidden shortcuts instead of an icon.
+            if (position == 11 && extra != -1) {
                 holder.extra.setText(String.valueOf(extra));
                 holder.extra.append("+");
 
@@ -98,8 +98,8 @@ public class IconAdapter extends RecyclerView.Adapter<IconViewHolder> {
 
         //Show Extra Elements
         if (data.size() > 12) {
-            // e.g. 20 shortcuts give extra = 20 - 6 + 1 = 15, shown as "15+".
-            extra = data.size() - 6 + 1;
+            // e.g. 20 shortcuts give 11 icons and extra = 20 - 12 + 1 = 9, shown as "9+".
+            extra = data.size() - 12 + 1;
         }
 
         notifyDataSetChanged();

@@ -1,6 +1,7 @@
 package rk.android.app.appbar.activities.appbar.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -94,7 +96,9 @@ public class AddAppActivityTest {
     }
 
     // Job 22: add_shortcut -> the shortcut maker's CREATE_SHORTCUT result becomes a saved icon.
+    // Native graphics decode resources as a device does: an XML icon gives no bitmap.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addShortcut() throws Exception {
         installApp("rk.android.app.shortcutmaker", "Shortcut Maker");
         AddAppActivity activity = open();
@@ -116,6 +120,13 @@ public class AddAppActivityTest {
         assertEquals("com.example.beta", shortcut.packageName);
         assertEquals(Utils.getIconString(icon), shortcut.iconString);
         assertEquals("Beta inbox", shown(activity).get(3));
+
+        // A result with no icon at all gets the app's own launcher icon.
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent()
+                .putExtra(Intent.EXTRA_SHORTCUT_INTENT, context.getPackageManager().getLaunchIntentForPackage("com.example.beta"))
+                .putExtra(Intent.EXTRA_SHORTCUT_NAME, "Beta plain"));
+        waitFor(() -> saved().size() == 5);
+        assertNotNull(SerializationTools.getSerializedData(context, bar.getUUIDIdentifier()).shortcuts.get(4).iconString);
     }
 
     // Job 22/23 error path: without the shortcut maker, add_shortcut and edit icon show its dialog.
@@ -146,8 +157,10 @@ public class AddAppActivityTest {
         assertEquals("shortcutmaker.intent.action.EDIT_ICON", started.getAction());
         assertEquals("com.example.beta", started.getStringExtra("icon.package"));
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("icon.string", "new-icon"));
-        waitFor(() -> saved().size() == 3 && "new-icon".equals(SerializationTools.getSerializedData(context,
-                bar.getUUIDIdentifier()).shortcuts.get(1).iconString));
+        waitFor(() -> {
+            ShortcutBar saved = SerializationTools.getSerializedData(context, bar.getUUIDIdentifier());
+            return saved != null && saved.shortcuts.size() == 3 && "new-icon".equals(saved.shortcuts.get(1).iconString);
+        });
 
         popup(activity, 2, R.id.action_label);
         Dialog dialog = ShadowDialog.getLatestDialog();
