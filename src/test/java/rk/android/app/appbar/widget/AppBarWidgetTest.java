@@ -10,6 +10,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -17,9 +18,12 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService.RemoteViewsFactory;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,6 +138,8 @@ public class AppBarWidgetTest {
         assertEquals((int) (2 * app.getResources().getDisplayMetrics().density),
                 home.findViewById(R.id.padding_top).getPaddingTop());
         assertEquals(View.VISIBLE, home.findViewById(R.id.badge_top).getVisibility());
+        // The badge sits at the icon's end, not at the cell's far edge.
+        assertEquals(home.findViewById(R.id.icon).getRight(), home.findViewById(R.id.badge_top).getRight());
         assertEquals(View.GONE, other.findViewById(R.id.badge_top).getVisibility());
     }
 
@@ -162,6 +168,15 @@ public class AppBarWidgetTest {
         assertEquals(View.VISIBLE, widget.findViewById(R.id.list_view).getVisibility());
         View line = row(factory(bar, 0), 0, (ViewGroup) widget);
         assertEquals(View.GONE, line.findViewById(R.id.title).getVisibility());
+
+        // The background in the system colour keeps the default white labels readable.
+        bar.showBackground = true;
+        SerializationTools.serializeData(app, bar);
+        WidgetUtils.refreshWidget(app, manager);
+        idle(0);
+        ImageView background = widgets.getViewFor(id).findViewById(R.id.background);
+        int fill = ((GradientDrawable) background.getDrawable()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(new ShortcutBar().textColor, fill) >= 4.5);
     }
 
     @Test

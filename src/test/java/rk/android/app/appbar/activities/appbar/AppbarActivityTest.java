@@ -21,6 +21,7 @@ import android.graphics.Color;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -33,6 +34,7 @@ import android.widget.StackView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -202,7 +204,11 @@ public class AppbarActivityTest {
         File[] before = app.getFilesDir().listFiles();
         AppbarActivity fresh = Robolectric.buildActivity(AppbarActivity.class).setup().get();
         assertEquals(before.length + 1, app.getFilesDir().listFiles().length);
-        assertEquals(View.VISIBLE, fresh.findViewById(R.id.empty_info).getVisibility());
+        TextView empty = fresh.findViewById(R.id.empty_info);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertTrue(text(empty).contains("no apps"));
+        int ground = ((GradientDrawable) fresh.findViewById(R.id.preview).getBackground()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(empty.getCurrentTextColor(), ground), ground) >= 4.5);
         fresh.findViewById(R.id.add_apps).performClick();
         assertNotNull(shadowOf(fresh).getNextStartedActivity().getStringExtra("extra.shortcut.bar.id"));
     }

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -152,6 +154,11 @@ public class AddAppActivityTest {
     public void iconPopup() throws Exception {
         installApp("rk.android.app.shortcutmaker", "Shortcut Maker");
         AddAppActivity activity = open();
+        // Labels in the bar's colour (white by default) stand on the preview's ground, not the white screen.
+        int ground = ((GradientDrawable) activity.findViewById(R.id.preview).getBackground()).getColor().getDefaultColor();
+        RecyclerView grid = activity.findViewById(R.id.grid);
+        int label = ((TextView) grid.getChildAt(0).findViewById(R.id.title)).getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(label, ground) > 2);
         popup(activity, 1, R.id.action_edit);
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("shortcutmaker.intent.action.EDIT_ICON", started.getAction());
