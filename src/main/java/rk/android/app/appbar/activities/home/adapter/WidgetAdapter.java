@@ -102,8 +102,8 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetViewHolder> {
         if (barData != null) {
             holder.title.setText(barData.getTitle(context));
 
-            // A new icon adapter and grid are built on every bind. The 6 columns match
-            // IconAdapter's overflow cell at position 5.
+            // A new icon adapter and grid are built on every bind. With 6 columns, IconAdapter's
+            // overflow cell at position 11 ends the second row.
             IconAdapter iconAdapter = new IconAdapter(context, barData);
             iconAdapter.setList(barData.shortcuts);
             holder.list.setLayoutManager(new GridLayoutManager(context, 6));
