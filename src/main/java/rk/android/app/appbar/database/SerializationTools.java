@@ -20,7 +20,7 @@ public class SerializationTools {
     public static ShortcutBar getSerializedData(Context context, String uniqueString) {
         // Returns null when the file is missing, unreadable or holds another type, so callers must
         // check for null.
-        FileInputStream fis;
+        FileInputStream fis = null;
         ObjectInputStream is = null;
         ShortcutBar returnVal = null;
         String loc = context.getFilesDir() + "/" + uniqueString;
@@ -38,6 +38,8 @@ public class SerializationTools {
             try {
                 if (is != null)
                     is.close();
+                else if (fis != null)
+                    fis.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -49,19 +51,15 @@ public class SerializationTools {
     // set shortcut bar serialized data
     public static void serializeData(Context context, ShortcutBar shortcutBar) {
 
-        FileOutputStream fos;
-        ObjectOutputStream os;
         // getUUIDIdentifier assigns an id if the bar has none, so the reader and the launch extra
         // must use the same value.
         String loc = context.getFilesDir() + "/" + shortcutBar.getUUIDIdentifier();
 
-        try {
-            // Overwrites any earlier save of the same bar. Errors are only printed, and the caller
-            // is not told.
-            fos = new FileOutputStream(loc);
-            os = new ObjectOutputStream(fos);
+        // Overwrites any earlier save of the same bar. Errors are only printed, and the caller
+        // is not told.
+        try (FileOutputStream fos = new FileOutputStream(loc);
+             ObjectOutputStream os = new ObjectOutputStream(fos)) {
             os.writeObject(shortcutBar);
-            os.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -71,7 +69,7 @@ public class SerializationTools {
     @SuppressWarnings("all")
     public static ShortcutBar getSerializedData(File file) {
 
-        FileInputStream fis;
+        FileInputStream fis = null;
         ObjectInputStream is = null;
         ShortcutBar returnVal = null;
         String loc = file.getAbsolutePath();
@@ -90,6 +88,8 @@ public class SerializationTools {
             try {
                 if (is != null)
                     is.close();
+                else if (fis != null)
+                    fis.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -114,7 +114,7 @@ public class SerializationTools {
         // Stays null when no badge file has been written yet.
         BadgeList returnVal = null;
         String loc = context.getFilesDir() + "/badge";
-        FileInputStream fis;
+        FileInputStream fis = null;
         ObjectInputStream is = null;
         try {
             fis = new FileInputStream(loc);
@@ -129,6 +129,8 @@ public class SerializationTools {
             try {
                 if (is != null)
                     is.close();
+                else if (fis != null)
+                    fis.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -139,14 +141,10 @@ public class SerializationTools {
     // set badge packages list
     public static void setBadgeList(Context context, BadgeList list) {
         String loc = context.getFilesDir() + "/badge";
-        FileOutputStream fos;
-        ObjectOutputStream os;
-        try {
-            // Replaces the whole badge file on each call.
-            fos = new FileOutputStream(loc);
-            os = new ObjectOutputStream(fos);
+        // Replaces the whole badge file on each call.
+        try (FileOutputStream fos = new FileOutputStream(loc);
+             ObjectOutputStream os = new ObjectOutputStream(fos)) {
             os.writeObject(list);
-            os.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package rk.android.app.appbar.util;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -46,15 +47,16 @@ public class Shortcuts {
     }
 
     /**
-     * Resolves which app handles the stored intent. Only an unparsable URI falls back to this
-     * app's own package name.
+     * Resolves which app handles the stored intent. An unparsable URI, or one that no installed
+     * activity handles, falls back to this app's own package name.
      */
     public static String getPackageName(Context context, String uri) {
-        String packageName;
+        String packageName = "rk.android.app.appbar";
         try {
             Intent intent = Intent.parseUri(uri, 0);
-            packageName = context.getPackageManager().
-                    resolveActivity(intent, 0).activityInfo.applicationInfo.packageName;
+            ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+            if (info != null)
+                packageName = info.activityInfo.applicationInfo.packageName;
         } catch (URISyntaxException e) {
             packageName = "rk.android.app.appbar";
         }
@@ -75,7 +77,8 @@ public class Shortcuts {
         if (icon != null) {
             iconString = Utils.getIconString(icon);
         } else if (iconResource != null) {
-            // A missing package is only logged, leaving iconString null for the fallback below.
+            // A missing package or icon is only logged, leaving iconString null for the fallback
+            // below.
             try {
                 Resources resources = context.getPackageManager()
                         .getResourcesForApplication(iconResource.packageName);
@@ -85,7 +88,7 @@ public class Shortcuts {
                 if (drawable != null) {
                     iconString = Utils.getIconString(Utils.getBitmap(drawable));
                 }
-            } catch (PackageManager.NameNotFoundException e) {
+            } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
                 e.printStackTrace();
             }
         } if (iconString == null) {

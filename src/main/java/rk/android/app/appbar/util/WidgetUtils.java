@@ -129,7 +129,7 @@ public class WidgetUtils {
     }
 
     public static boolean isWidgetAdded(Context context, AppWidgetManager appWidgetManager) {
-        return appWidgetManager.getAppWidgetIds(new ComponentName(context, AppBarWidget.class)).length == 0;
+        return appWidgetManager.getAppWidgetIds(new ComponentName(context, AppBarWidget.class)).length > 0;
     }
 
     public static void refreshWidget(Context context, AppWidgetManager appWidgetManager) {
@@ -175,7 +175,7 @@ public class WidgetUtils {
                     .putExtra("widget.info", bar.getUUIDIdentifier());
             PendingIntent pendingIntent;
             pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                    ? PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE) :
+                    ? PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) :
                     PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // The real widget id is unknown until the pin callback fires, so the bar is parked
             // under -1 meanwhile.

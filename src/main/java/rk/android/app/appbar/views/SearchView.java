@@ -242,7 +242,11 @@ public class SearchView extends FrameLayout {
 
     @Override
     public void setBackground(Drawable background) {
-        appBar.setBackground(background);
+        // View's constructor applies android:background before the children are inflated.
+        if (appBar == null)
+            super.setBackground(background);
+        else
+            appBar.setBackground(background);
     }
 
     @Override

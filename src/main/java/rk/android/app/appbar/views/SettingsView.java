@@ -301,19 +301,19 @@ public class SettingsView extends RelativeLayout {
     }
 
     /**
-     * The buttons always move the value by exactly 1, whatever step size was configured. Each one
-     * stops once the value reaches its bound.
+     * The buttons move the value by one step (1 on a slider with no step size). Each one stops
+     * once the value reaches its bound.
      */
     private void initSliderListeners() {
         slider_add.setOnTouchListener(new RepeatListener(400, 100, view -> {
             if (slider.getValue() < slider.getValueTo()) {
-                slider.setValue(slider.getValue() + 1);
+                slider.setValue(Math.min(slider.getValue() + (slider.getStepSize() > 0 ? slider.getStepSize() : 1), slider.getValueTo()));
             }
         }));
 
         slider_remove.setOnTouchListener(new RepeatListener(400, 100, view -> {
             if (slider.getValue() > slider.getValueFrom()) {
-                slider.setValue(slider.getValue() - 1);
+                slider.setValue(Math.max(slider.getValue() - (slider.getStepSize() > 0 ? slider.getStepSize() : 1), slider.getValueFrom()));
             }
         }));
     }

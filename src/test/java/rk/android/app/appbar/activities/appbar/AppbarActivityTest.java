@@ -383,12 +383,12 @@ public class AppbarActivityTest {
         assertEquals(50, row(a, R.id.background_radius).getProgress());
         assertEquals("System default", info(a, R.id.background_color));
 
-        // The "-" button moves the slider by 1: 49 is step 4.
-        View minus = row(a, R.id.background_radius).slider_remove;
-        touch(minus, MotionEvent.ACTION_DOWN, 1, 1);
-        touch(minus, MotionEvent.ACTION_UP, 1, 1);
-        assertEquals(4, saved(bar).backgroundRadius);
-        assertEquals(40, row(a, R.id.background_radius).getProgress());
+        // The "+" button moves the slider by its step of 10.
+        View plus = row(a, R.id.background_radius).slider_add;
+        touch(plus, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(plus, MotionEvent.ACTION_UP, 1, 1);
+        assertEquals(6, saved(bar).backgroundRadius);
+        assertEquals(60, row(a, R.id.background_radius).getProgress());
 
         row(a, R.id.background_color).toggle.performClick();
         assertEquals(0xFFFFFFFF, saved(bar).backgroundColor);

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -39,6 +40,7 @@ import rk.android.app.appbar.activities.appbar.app.AddAppActivity;
 import rk.android.app.appbar.database.SerializationTools;
 import rk.android.app.appbar.database.ShortcutBar;
 import rk.android.app.appbar.util.Shortcuts;
+import rk.android.app.appbar.views.SearchView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppsActivityTest {
@@ -183,5 +185,14 @@ public class AppsActivityTest {
         picker.findViewById(R.id.button_add).performClick();
         assertEquals(picker.getString(R.string.add_apps_error), ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
+    }
+
+    // A layout that gives the search view android:background inflates, and the view shows it.
+    @Test
+    public void searchViewWithLayoutBackground() {
+        AppsActivity picker = Robolectric.buildActivity(AppsActivity.class).setup().get();
+        SearchView view = new SearchView(picker, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.background, "#FF00FF00").build());
+        assertEquals(0xFF00FF00, ((ColorDrawable) view.getBackground()).getColor());
     }
 }

@@ -42,6 +42,7 @@ import java.util.Collection;
 import rk.android.app.appbar.R;
 import rk.android.app.appbar.activities.appbar.AppbarActivity;
 import rk.android.app.appbar.database.SerializationTools;
+import rk.android.app.appbar.database.Shortcut;
 import rk.android.app.appbar.database.ShortcutBar;
 import rk.android.app.appbar.manager.PreferenceManager;
 import rk.android.app.appbar.widget.AppBarWidget;
@@ -227,6 +228,8 @@ public class HomeJobsTest {
     public void restoreAddsBarUnderNewIdAndRejectsOtherFiles() throws Exception {
         ShortcutBar bar = new ShortcutBar();
         bar.name = "Backed up";
+        bar.widgetIds.add(7);
+        bar.shortcuts.add(new Shortcut(0, "Alpha", "com.example.alpha", null, null, false));
         File backup = new File(context.getCacheDir(), "Backed up.abar");
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(backup))) {
             out.writeObject(bar);
@@ -247,6 +250,7 @@ public class HomeJobsTest {
         assertEquals(1, files.length);
         assertNotEquals(bar.getUUIDIdentifier(), files[0].getName());
         assertEquals("Backed up", SerializationTools.getSerializedData(files[0]).name);
+        assertEquals("Alpha", SerializationTools.getSerializedData(files[0]).shortcuts.get(0).name);
         assertEquals("Backed up", ((TextView) card(activity, 0).findViewById(R.id.title)).getText().toString());
 
         activity.findViewById(R.id.button_restore).performClick();

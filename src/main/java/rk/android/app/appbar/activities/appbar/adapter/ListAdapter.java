@@ -130,7 +130,7 @@ public class ListAdapter extends RecyclerView.Adapter<ShortcutViewHolder> implem
      */
     public void addItem(Shortcut shortcut) {
         list.add(shortcut.position, shortcut);
-        notifyItemChanged(shortcut.position);
+        notifyItemInserted(shortcut.position);
     }
 
     public void setItem(Shortcut shortcut, int selected) {
@@ -172,9 +172,9 @@ public class ListAdapter extends RecyclerView.Adapter<ShortcutViewHolder> implem
                 Collections.swap(list, i, i - 1);
             }
         }
-        // Only the items now at the two end slots get their position field rewritten.
-        list.get(fromPosition).position = toPosition;
-        list.get(toPosition).position = fromPosition;
+        // Every item from one end slot to the other gets its new index as its position field.
+        for (int i = Math.min(fromPosition, toPosition); i <= Math.max(fromPosition, toPosition); i++)
+            list.get(i).position = i;
         notifyItemMoved(fromPosition, toPosition);
     }
 

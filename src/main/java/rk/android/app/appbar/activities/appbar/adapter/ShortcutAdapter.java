@@ -120,7 +120,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutViewHolder> im
         // The position field must be between 0 and the current size, or list.add throws
         // IndexOutOfBoundsException.
         list.add(shortcut.position, shortcut);
-        notifyItemChanged(shortcut.position);
+        notifyItemInserted(shortcut.position);
     }
 
     public void setItem(Shortcut shortcut, int selected) {
@@ -162,9 +162,9 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutViewHolder> im
                 Collections.swap(list, i, i - 1);
             }
         }
-        // Only the two end slots get new position values.
-        list.get(fromPosition).position = toPosition;
-        list.get(toPosition).position = fromPosition;
+        // Every item from one end slot to the other gets its new index as its position field.
+        for (int i = Math.min(fromPosition, toPosition); i <= Math.max(fromPosition, toPosition); i++)
+            list.get(i).position = i;
         notifyItemMoved(fromPosition, toPosition);
     }
 

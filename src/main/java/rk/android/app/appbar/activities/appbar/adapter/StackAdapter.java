@@ -51,21 +51,20 @@ public class StackAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         Shortcut shortcut = getItem(position);
         if (shortcut != null) {
-            // Icon, padding and visibility are set only when a new view is inflated; a recycled
-            // view is returned with its tag holder.
+            // A new view is inflated only when none is handed back; icon, padding and visibility
+            // are set on both.
             if (view == null) {
                 view = inflater.inflate(R.layout.list_widget_icon, parent, false);
                 holder = new StackViewHolder(view);
-                holder.icon.setImageIcon(Shortcuts.getIcon(context, shortcut, shortcutBar.iconPackage, shortcutBar.iconShape));
-                // Raw pixels, shrinking as size grows: size 70 gives 30px on each side.
-                int padding = 100 - shortcutBar.size;
-                holder.icon.setPadding(padding, padding, padding, padding);
-                holder.icon.setVisibility(View.VISIBLE);
-
                 view.setTag(holder);
             } else {
                 holder = (StackViewHolder) view.getTag();
             }
+            holder.icon.setImageIcon(Shortcuts.getIcon(context, shortcut, shortcutBar.iconPackage, shortcutBar.iconShape));
+            // Raw pixels, shrinking as size grows: size 70 gives 30px on each side.
+            int padding = 100 - shortcutBar.size;
+            holder.icon.setPadding(padding, padding, padding, padding);
+            holder.icon.setVisibility(View.VISIBLE);
         }
         return view;
     }

@@ -33,7 +33,7 @@ public class SaveTask extends BaseTask {
         // Saving comes first, so any widget refresh below runs only after the bar has been
         // written.
         SerializationTools.serializeData(context, shortcutBar);
-        if (!WidgetUtils.isWidgetAdded(context, appWidgetManager))
+        if (WidgetUtils.isWidgetAdded(context, appWidgetManager))
             WidgetUtils.refreshWidget(context, appWidgetManager);
         // The result is always true, and setDataAfterLoading ignores it.
         return true;

@@ -129,6 +129,13 @@ public class AddAppActivityTest {
                 .putExtra(Intent.EXTRA_SHORTCUT_NAME, "Beta plain"));
         waitFor(() -> saved().size() == 5);
         assertNotNull(SerializationTools.getSerializedData(context, bar.getUUIDIdentifier()).shortcuts.get(4).iconString);
+
+        // A shortcut whose target no installed app handles belongs to this app.
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent()
+                .putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent("com.example.GONE"))
+                .putExtra(Intent.EXTRA_SHORTCUT_NAME, "Gone"));
+        waitFor(() -> saved().size() == 6);
+        assertEquals("rk.android.app.appbar", SerializationTools.getSerializedData(context, bar.getUUIDIdentifier()).shortcuts.get(5).packageName);
     }
 
     // Job 22/23 error path: without the shortcut maker, add_shortcut and edit icon show its dialog.
@@ -204,6 +211,9 @@ public class AddAppActivityTest {
         assertTrue(activity.isFinishing());
         waitFor(() -> saved().indexOf("Beta") == 0);
         assertEquals(List.of("Beta", "Gamma", "Alpha"), saved());
+        List<Shortcut> shortcuts = SerializationTools.getSerializedData(context, bar.getUUIDIdentifier()).shortcuts;
+        for (int i = 0; i < shortcuts.size(); i++)
+            assertEquals(i, shortcuts.get(i).position);
         assertEquals(List.of("Beta", "Gamma", "Alpha"), shown(open()));
     }
 }
