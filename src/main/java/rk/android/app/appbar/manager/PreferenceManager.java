@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
 
+import rk.android.app.appbar.constant.Constants;
+
 /**
  * Wraps one private preferences file. Night mode, version, clicked position and the widget-to-bar
  * ids all share the same key space.
@@ -16,7 +18,7 @@ public class PreferenceManager {
 
     public PreferenceManager(@NonNull Context context)
     {
-        sharedPreferences = context.getSharedPreferences("PREFERENCES_CUSTOMISATIONS", Context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
     }
     /***
      *
@@ -73,7 +75,7 @@ public class PreferenceManager {
         String id = sharedPreferences.getString(String.valueOf(widgetId), PREF_CONSTANTS.NONE);
         // A missing key yields NONE and is reported as null. A stored value of "(None)" also reads
         // as null.
-        if (id.equals("(None)"))
+        if (id.equals(PREF_CONSTANTS.NONE))
             return null;
         return id;
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import rk.android.app.appbar.constant.Constants;
 import rk.android.app.appbar.database.SerializationTools;
 import rk.android.app.appbar.database.ShortcutBar;
 import rk.android.app.appbar.manager.PreferenceManager;
@@ -17,11 +18,11 @@ import rk.android.app.appbar.util.WidgetUtils;
 public class Receiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals("action.widget.callback"))
+        if (intent.getAction().equals(Constants.ACTION_WIDGET_CALLBACK))
         {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                if (bundle.containsKey("widget.info")) {
+                if (bundle.containsKey(Constants.EXTRA_WIDGET_INFO)) {
                     // A missing id makes getInt return 0, which equals INVALID_APPWIDGET_ID, so
                     // nothing is attached.
                     int appWidgetId = bundle.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID);

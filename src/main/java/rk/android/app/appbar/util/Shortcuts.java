@@ -16,6 +16,7 @@ import androidx.core.content.res.ResourcesCompat;
 import java.net.URISyntaxException;
 
 import rk.android.app.appbar.R;
+import rk.android.app.appbar.constant.Constants;
 import rk.android.app.appbar.database.Shortcut;
 import rk.android.app.appbar.helper.IconPackHelper;
 
@@ -121,7 +122,7 @@ public class Shortcuts {
         Icon icon = null;
         if (shortcut.iconString == null) {
 
-            if (!iconPackPackage.equals("icon.pack.default")) {
+            if (!iconPackPackage.equals(Constants.ICON_PACK_DEFAULT)) {
                 icon = IconPackHelper.loadIcon(context.getPackageManager(), iconPackPackage, shortcut.packageName);
             }
             if (icon == null) {
@@ -150,7 +151,7 @@ public class Shortcuts {
     public static String getIconString(Context context, Shortcut shortcut, String iconPackPackage) {
         if (shortcut.iconString == null) {
             Icon defaultIcon = null;
-            if (!iconPackPackage.equals("icon.pack.default")) {
+            if (!iconPackPackage.equals(Constants.ICON_PACK_DEFAULT)) {
                 defaultIcon = IconPackHelper.loadIcon(context.getPackageManager(), iconPackPackage, shortcut.packageName);
             }
             if (defaultIcon == null) {

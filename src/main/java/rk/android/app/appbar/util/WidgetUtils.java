@@ -27,7 +27,7 @@ public class WidgetUtils {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             // Maximum widget height from the widget options. It is passed down as spanY and
             // divided by 100 to pick a height variant.
-            int appWidgetHeight =  appWidgetManager.getAppWidgetOptions(appWidgetId).getInt("appWidgetMaxHeight");
+            int appWidgetHeight =  appWidgetManager.getAppWidgetOptions(appWidgetId).getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
             int id = getViewId(shortcutBar, appWidgetHeight);
             RemoteViews remoteViews = getWidgetPreview(context, shortcutBar, appWidgetHeight);
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
@@ -40,14 +40,14 @@ public class WidgetUtils {
     public static RemoteViews getWidgetPreview(Context context, ShortcutBar bar, int spanY) {
 
         Intent remoteViewServiceIntent = new Intent(context, WidgetService.class)
-                .putExtra("extra.shortcut.bar.id", bar.getUUIDIdentifier())
-                .putExtra("extra.row.height", spanY);
+                .putExtra(Constants.EXTRA_SHORTCUT_BAR_ID, bar.getUUIDIdentifier())
+                .putExtra(Constants.EXTRA_ROW_HEIGHT, spanY);
         // Extras do not count in Intent equality. Putting the intent's own URI into its data makes
         // each bar/height pair a distinct adapter intent, so bars do not share one factory.
         remoteViewServiceIntent.setData(Uri.parse(remoteViewServiceIntent.toUri(Intent.URI_INTENT_SCHEME)));
 
         Intent clickIntent = new Intent(context, AppBarWidget.class);
-        clickIntent.setAction("action.widget.click.action");
+        clickIntent.setAction(Constants.ACTION_WIDGET_CLICK_ACTION);
         // On S and later the template must be mutable, or per-item fill-in intents cannot be
         // merged into it.
         PendingIntent clickPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
@@ -171,8 +171,8 @@ public class WidgetUtils {
         AppWidgetManager appWidgetManager = context.getSystemService(AppWidgetManager.class);
         ComponentName widgetProvider = new ComponentName(context, AppBarWidget.class);
         if (appWidgetManager.isRequestPinAppWidgetSupported()) {
-            Intent intent = new Intent("action.widget.callback")
-                    .putExtra("widget.info", bar.getUUIDIdentifier());
+            Intent intent = new Intent(Constants.ACTION_WIDGET_CALLBACK)
+                    .putExtra(Constants.EXTRA_WIDGET_INFO, bar.getUUIDIdentifier());
             PendingIntent pendingIntent;
             pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                     ? PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) :

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import java.util.Objects;
 
 import rk.android.app.appbar.R;
+import rk.android.app.appbar.constant.Constants;
 import rk.android.app.appbar.database.SerializationTools;
 import rk.android.app.appbar.database.Shortcut;
 import rk.android.app.appbar.database.ShortcutBar;
@@ -76,9 +77,9 @@ public class AppBarWidget extends AppWidgetProvider {
   }
 
   @Override public void onReceive(Context context, Intent intent) {
-    if("action.widget.click.action".equals(intent.getAction())) {
+    if(Constants.ACTION_WIDGET_CLICK_ACTION.equals(intent.getAction())) {
       PreferenceManager manager = new PreferenceManager(context);
-      int position = intent.getIntExtra("action.widget.click.position", 0);
+      int position = intent.getIntExtra(Constants.ACTION_WIDGET_CLICK_POSITION, 0);
       // A second click before the delayed single-click handler runs counts as a double click
       if (manager.getClickedPosition() == -1) {
         // -1 means no click is pending; storing the position opens a 200 ms window for a second
@@ -93,10 +94,10 @@ public class AppBarWidget extends AppWidgetProvider {
             try {
               // Only launch an intent that matches a shortcut in a bar of a currently placed
               // widget.
-              if (isStoredShortcut(context, manager, intent.getStringExtra("extra.intent"),
-                  intent.getStringExtra("extra.package"), false)) {
+              if (isStoredShortcut(context, manager, intent.getStringExtra(Constants.EXTRA_INTENT),
+                  intent.getStringExtra(Constants.EXTRA_PACKAGE), false)) {
                 context.startActivity(
-                    Utils.getPackageIntent(intent.getStringExtra("extra.intent"), intent.getStringExtra("extra.package")));
+                    Utils.getPackageIntent(intent.getStringExtra(Constants.EXTRA_INTENT), intent.getStringExtra(Constants.EXTRA_PACKAGE)));
               }
             } catch (ActivityNotFoundException e) {
               Toast.makeText(context, context.getString(R.string.error_message), Toast.LENGTH_SHORT).show();
@@ -108,11 +109,11 @@ public class AppBarWidget extends AppWidgetProvider {
         manager.setClickedPosition(-1);
         try {
           // With no double-click intent, a double click launches nothing.
-          if (intent.getStringExtra("extra.double.intent") != null
-              && isStoredShortcut(context, manager, intent.getStringExtra("extra.double.intent"),
-                  intent.getStringExtra("extra.package"), true)) {
-            context.startActivity(Utils.getPackageIntent(intent.getStringExtra("extra.double.intent"),
-                intent.getStringExtra("extra.package")));
+          if (intent.getStringExtra(Constants.EXTRA_DOUBLE_INTENT) != null
+              && isStoredShortcut(context, manager, intent.getStringExtra(Constants.EXTRA_DOUBLE_INTENT),
+                  intent.getStringExtra(Constants.EXTRA_PACKAGE), true)) {
+            context.startActivity(Utils.getPackageIntent(intent.getStringExtra(Constants.EXTRA_DOUBLE_INTENT),
+                intent.getStringExtra(Constants.EXTRA_PACKAGE)));
           }
         } catch (ActivityNotFoundException e) {
           Toast.makeText(context, context.getString(R.string.error_message), Toast.LENGTH_SHORT).show();

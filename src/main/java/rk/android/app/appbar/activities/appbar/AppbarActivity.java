@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.transition.TransitionManager;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -82,15 +83,15 @@ public class AppbarActivity extends AppCompatActivity {
 
         Bundle bundle;
         if ((bundle = this.getIntent().getExtras()) != null) {
-            if (bundle.containsKey("extra.shortcut.bar.id")) {
+            if (bundle.containsKey(Constants.EXTRA_SHORTCUT_BAR_ID)) {
                 // The bar is looked up by the id passed in the extra. A missing extra or a failed
                 // lookup leaves shortcutBar null and falls through to creating a new bar.
-                shortcutBar = SerializationTools.getSerializedData(context, bundle.getString("extra.shortcut.bar.id"));
+                shortcutBar = SerializationTools.getSerializedData(context, bundle.getString(Constants.EXTRA_SHORTCUT_BAR_ID));
             }
             // The presence of "appWidgetId" alone decides widget mode. In that mode the main
             // button refreshes the existing widget instead of placing a new one.
-            isWidget = bundle.containsKey("appWidgetId");
-            if (isWidget) appWidgetId = bundle.getInt("appWidgetId");
+            isWidget = bundle.containsKey(AppWidgetManager.EXTRA_APPWIDGET_ID);
+            if (isWidget) appWidgetId = bundle.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID);
         }
 
         if (shortcutBar == null) {
@@ -213,7 +214,7 @@ public class AppbarActivity extends AppCompatActivity {
     }
 
     private void initIcons() {
-        if ("icon.pack.default".equals(shortcutBar.iconPackage)) {
+        if (Constants.ICON_PACK_DEFAULT.equals(shortcutBar.iconPackage)) {
             binding.iconPack.setInfo(getString(R.string.icon_pack_default));
             binding.iconPack.setImageIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_pack_system, getTheme()));
         } else {
@@ -331,20 +332,20 @@ public class AppbarActivity extends AppCompatActivity {
         // Both entries open AddAppActivity with only the bar id. Whatever it changes is picked up
         // by the reload in onResume.
         binding.listView.setOnClickListener(view -> startActivity(new Intent(context, AddAppActivity.class)
-                .putExtra("extra.shortcut.bar.id", shortcutBar.getUUIDIdentifier()), animation.toBundle()));
+                .putExtra(Constants.EXTRA_SHORTCUT_BAR_ID, shortcutBar.getUUIDIdentifier()), animation.toBundle()));
         binding.addApps.setOnClickListener(view -> startActivity(new Intent(context, AddAppActivity.class)
-                .putExtra("extra.shortcut.bar.id", shortcutBar.getUUIDIdentifier()), animation.toBundle()));
+                .putExtra(Constants.EXTRA_SHORTCUT_BAR_ID, shortcutBar.getUUIDIdentifier()), animation.toBundle()));
         binding.viewMode.setOnClickListener(view -> new ModeSheetDialog(context, type -> {
             shortcutBar.type = type;
             initModes();
             saveOptions();
-        }).show(getSupportFragmentManager(), "widget.mode"));
+        }).show(getSupportFragmentManager(), Constants.WIDGET_MODE));
 
         binding.iconPack.setOnClickListener(view -> new IconPackSheetDialog(context, iconPackage -> {
-            if ("icon.pack.store".equals(iconPackage)) {
+            if (Constants.ICON_PACK_STORE.equals(iconPackage)) {
                 // "icon.pack.store" is a menu choice, not a pack. It opens a store search and is
                 // never saved to the bar.
-                Utils.openLink(context, "https://play.google.com/store/search?q=icon%20packs");
+                Utils.openLink(context, Constants.ICON_PACK_LINK);
             } else {
                 shortcutBar.iconPackage = iconPackage;
                 // A new pack resets the shape to the default. It also drops the stored iconString
@@ -361,14 +362,14 @@ public class AppbarActivity extends AppCompatActivity {
                 initIcons();
                 saveOptions();
             }
-        }).show(getSupportFragmentManager(), "icon.pack"));
+        }).show(getSupportFragmentManager(), Constants.ICON_PACK));
         binding.iconShape.setOnClickListener(view -> new IconShapeSheetDialog(context, shape -> {
             shortcutBar.iconShape = shape;
             initValues();
             initModes();
             initIcons();
             saveOptions();
-        }).show(getSupportFragmentManager(), "icon.shape"));
+        }).show(getSupportFragmentManager(), Constants.ICON_SHAPE));
 
         binding.gridColumn.setOnSliderListener((slider, value, fromUser) -> {
             // The float slider value is truncated to an int, so for example 4.9 becomes 4 columns.
@@ -467,7 +468,7 @@ public class AppbarActivity extends AppCompatActivity {
                 saveOptions();
             } else {
                 Toast.makeText(context, getString(R.string.badge_permission), Toast.LENGTH_SHORT).show();
-                startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
             }
         });
         binding.badgeColor.setOnClickListener(view -> {
@@ -571,7 +572,7 @@ public class AppbarActivity extends AppCompatActivity {
         if (receiver == null)
             receiver = new Receiver();
 
-        IntentFilter intentFilter = new IntentFilter("action.widget.callback");
+        IntentFilter intentFilter = new IntentFilter(Constants.ACTION_WIDGET_CALLBACK);
         registerReceiver(receiver, intentFilter);
     }
 

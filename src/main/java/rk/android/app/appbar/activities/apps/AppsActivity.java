@@ -17,6 +17,7 @@ import java.util.List;
 import rk.android.app.appbar.R;
 import rk.android.app.appbar.activities.apps.adapter.AppAdapter;
 import rk.android.app.appbar.activities.apps.async.AppsTask;
+import rk.android.app.appbar.constant.Constants;
 import rk.android.app.appbar.databinding.ActivityAppsBinding;
 import rk.android.app.appbar.sync.TaskRunner;
 import rk.android.app.appbar.views.SearchView;
@@ -116,7 +117,7 @@ public class AppsActivity extends AppCompatActivity {
             if (adapter.packages.size() > 0) {
                 // Returns the selected package names under "selected.packages". At least one must
                 // be selected, or only a toast is shown.
-                setResult(RESULT_OK, new Intent().putExtra("selected.packages", adapter.packages));
+                setResult(RESULT_OK, new Intent().putExtra(Constants.SELECTED_APPS, adapter.packages));
                 finish();
             } else {
                 Toast.makeText(context, getString(R.string.add_apps_error), Toast.LENGTH_SHORT).show();

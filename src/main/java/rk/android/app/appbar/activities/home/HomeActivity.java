@@ -28,6 +28,7 @@ import rk.android.app.appbar.activities.appbar.AppbarActivity;
 import rk.android.app.appbar.activities.appbar.app.AddAppActivity;
 import rk.android.app.appbar.activities.appbar.utils.BarUtils;
 import rk.android.app.appbar.activities.home.adapter.WidgetAdapter;
+import rk.android.app.appbar.constant.Constants;
 import rk.android.app.appbar.database.SerializationTools;
 import rk.android.app.appbar.database.ShortcutBar;
 import rk.android.app.appbar.databinding.ActivityHomeBinding;
@@ -91,7 +92,7 @@ public class HomeActivity extends AppCompatActivity {
             // so the rest of onCreate still runs.
             if(preferenceManager.getWidgetObjectId(appWidgetId) != null){
                 startActivity(new Intent(context, AppbarActivity.class)
-                        .putExtra("extra.shortcut.bar.id", preferenceManager.getWidgetObjectId(appWidgetId))
+                        .putExtra(Constants.EXTRA_SHORTCUT_BAR_ID, preferenceManager.getWidgetObjectId(appWidgetId))
                         .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
                 finish();
             }
@@ -148,7 +149,7 @@ public class HomeActivity extends AppCompatActivity {
             public void onAddApp(int pos) {
                 ShortcutBar data = adapter.get(pos);
                 Intent intent = new Intent(context, AddAppActivity.class)
-                        .putExtra("extra.shortcut.bar.id", data.getUUIDIdentifier());
+                        .putExtra(Constants.EXTRA_SHORTCUT_BAR_ID, data.getUUIDIdentifier());
                 startActivity(intent, animation.toBundle());
             }
 
@@ -156,7 +157,7 @@ public class HomeActivity extends AppCompatActivity {
             public void onStyle(int pos) {
                 ShortcutBar data = adapter.get(pos);
                 Intent intent = new Intent(context, AppbarActivity.class)
-                        .putExtra("extra.shortcut.bar.id", data.getUUIDIdentifier());
+                        .putExtra(Constants.EXTRA_SHORTCUT_BAR_ID, data.getUUIDIdentifier());
                 startActivity(intent, animation.toBundle());
             }
 
@@ -311,7 +312,7 @@ public class HomeActivity extends AppCompatActivity {
         if(receiver == null)
             receiver = new Receiver();
 
-        IntentFilter intent = new IntentFilter("action.widget.callback");
+        IntentFilter intent = new IntentFilter(Constants.ACTION_WIDGET_CALLBACK);
         registerReceiver(receiver, intent);
     }
 

@@ -34,8 +34,8 @@ public class WidgetService extends RemoteViewsService {
 
     WidgetItemFactory(Context context, Intent intent) {
       this.context = context;
-      uuid = intent.getStringExtra("extra.shortcut.bar.id");
-      rowHeight = intent.getIntExtra("extra.row.height", 0);
+      uuid = intent.getStringExtra(Constants.EXTRA_SHORTCUT_BAR_ID);
+      rowHeight = intent.getIntExtra(Constants.EXTRA_ROW_HEIGHT, 0);
       // The bar is null when nothing is stored under the id, and getCount then reports zero rows.
       shortcutBar = SerializationTools.getSerializedData(context, uuid);
     }
@@ -65,10 +65,10 @@ public class WidgetService extends RemoteViewsService {
 
       // Fill-in extras merge into the collection's click template. The position key matches the
       // one read in AppBarWidget.onReceive.
-      Intent extras = new Intent().putExtra("action.widget.click.position", position)
-          .putExtra("extra.double.intent", item.doubleIntent)
-          .putExtra("extra.intent", item.intent)
-          .putExtra("extra.package", item.packageName);
+      Intent extras = new Intent().putExtra(Constants.ACTION_WIDGET_CLICK_POSITION, position)
+          .putExtra(Constants.EXTRA_DOUBLE_INTENT, item.doubleIntent)
+          .putExtra(Constants.EXTRA_INTENT, item.intent)
+          .putExtra(Constants.EXTRA_PACKAGE, item.packageName);
       int vDensity, hDensity;
       if (shortcutBar.type == 0 || shortcutBar.type == 2) {
         views.setViewPadding(R.id.icon, padding, padding, padding, padding);

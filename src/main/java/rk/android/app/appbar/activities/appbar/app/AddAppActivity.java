@@ -23,6 +23,7 @@ import rk.android.app.appbar.activities.appbar.adapter.ShortcutAdapter;
 import rk.android.app.appbar.activities.appbar.async.SaveTask;
 import rk.android.app.appbar.activities.appbar.utils.BarUtils;
 import rk.android.app.appbar.activities.apps.AppsActivity;
+import rk.android.app.appbar.constant.Constants;
 import rk.android.app.appbar.database.SerializationTools;
 import rk.android.app.appbar.database.Shortcut;
 import rk.android.app.appbar.database.ShortcutBar;
@@ -74,8 +75,8 @@ public class AddAppActivity extends AppCompatActivity {
         // used.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            if (bundle.containsKey("extra.shortcut.bar.id")) {
-                shortcutBar = SerializationTools.getSerializedData(context, bundle.getString("extra.shortcut.bar.id"));
+            if (bundle.containsKey(Constants.EXTRA_SHORTCUT_BAR_ID)) {
+                shortcutBar = SerializationTools.getSerializedData(context, bundle.getString(Constants.EXTRA_SHORTCUT_BAR_ID));
             }
         }
         if (shortcutBar == null) {
@@ -112,10 +113,10 @@ public class AddAppActivity extends AppCompatActivity {
                         // If no activity handles the edit action, launch throws and the dialog
                         // about the shortcut app is shown instead.
                         try {
-                            Intent intent = new Intent("shortcutmaker.intent.action.EDIT_ICON")
-                                    .setPackage("rk.android.app.shortcutmaker")
-                                    .putExtra("icon.string", Shortcuts.getIconString(context, shortcut, shortcutBar.iconPackage))
-                                    .putExtra("icon.package", shortcut.packageName);
+                            Intent intent = new Intent(Constants.EXTENSION_EDIT_ICON)
+                                    .setPackage(Constants.SHORTCUT_MAKER_PACKAGE)
+                                    .putExtra(Constants.EXTRA_ICON_STRING, Shortcuts.getIconString(context, shortcut, shortcutBar.iconPackage))
+                                    .putExtra(Constants.EXTRA_ICON_PACKAGE, shortcut.packageName);
 
                             iconResult.launch(intent);
                         } catch (Exception e) {
@@ -141,8 +142,8 @@ public class AddAppActivity extends AppCompatActivity {
                         selected = position;
                         // Checks that the package is installed before launching, instead of
                         // catching a failed launch.
-                        if (Utils.isPackageInstalled(context, "rk.android.app.shortcutmaker")) {
-                            Intent intent = new Intent(Intent.ACTION_CREATE_SHORTCUT).setPackage("rk.android.app.shortcutmaker");
+                        if (Utils.isPackageInstalled(context, Constants.SHORTCUT_MAKER_PACKAGE)) {
+                            Intent intent = new Intent(Intent.ACTION_CREATE_SHORTCUT).setPackage(Constants.SHORTCUT_MAKER_PACKAGE);
                             doubleResult.launch(intent, animation);
                         } else {
                             Dialogs.showShortcutDialog(context, getLayoutInflater());
@@ -182,7 +183,7 @@ public class AddAppActivity extends AppCompatActivity {
             if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 Intent intent = activityResult.getData();
                 if (intent != null) {
-                    String iconString = intent.getStringExtra("icon.string");
+                    String iconString = intent.getStringExtra(Constants.EXTRA_ICON_STRING);
 
                     // selected still holds the row set in onEdit. The new icon goes to that row,
                     // then selected goes back to -1.
@@ -235,7 +236,7 @@ public class AddAppActivity extends AppCompatActivity {
                 if (intent != null) {
                     Bundle bundle = intent.getExtras();
                     if (bundle != null) {
-                        ArrayList<String> mList = bundle.getStringArrayList("selected.packages");
+                        ArrayList<String> mList = bundle.getStringArrayList(Constants.SELECTED_APPS);
                         // The count grows with each add, so picks get consecutive positions: 3
                         // rows plus 2 picks gives positions 3 and 4.
                         for (String packageName : mList) {
@@ -260,8 +261,8 @@ public class AddAppActivity extends AppCompatActivity {
             appResult.launch(intent, animation);
         });
         binding.addShortcut.setOnClickListener((View v) -> {
-            if (Utils.isPackageInstalled(context, "rk.android.app.shortcutmaker")) {
-                Intent intent = new Intent(Intent.ACTION_CREATE_SHORTCUT).setPackage("rk.android.app.shortcutmaker");
+            if (Utils.isPackageInstalled(context, Constants.SHORTCUT_MAKER_PACKAGE)) {
+                Intent intent = new Intent(Intent.ACTION_CREATE_SHORTCUT).setPackage(Constants.SHORTCUT_MAKER_PACKAGE);
                 shortcutResult.launch(intent, animation);
             } else {
                 Dialogs.showShortcutDialog(context, getLayoutInflater());

@@ -14,6 +14,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 
 import rk.android.app.appbar.R;
+import rk.android.app.appbar.constant.Constants;
 import rk.android.app.appbar.database.ShortcutBar;
 
 /**
@@ -34,8 +35,8 @@ public class BarUtils {
         TextView alertInfo = alertLayout.findViewById(R.id.alertInfo);
         // The string resources carry a "#ALIAS#" placeholder. replace substitutes the bar title at
         // every occurrence.
-        alertTitle.setText(context.getResources().getString(R.string.dialog_delete_title).replace("#ALIAS#", shortcutBar.getTitle(context)));
-        alertInfo.setText(context.getResources().getString(R.string.dialog_delete_desc).replace("#ALIAS#", shortcutBar.getTitle(context)));
+        alertTitle.setText(context.getResources().getString(R.string.dialog_delete_title).replace(Constants.DEFAULT_ALIAS, shortcutBar.getTitle(context)));
+        alertInfo.setText(context.getResources().getString(R.string.dialog_delete_desc).replace(Constants.DEFAULT_ALIAS, shortcutBar.getTitle(context)));
         dismissButton.setOnClickListener(v -> alert.dismiss());
         // The delete callback runs before the dialog closes.
         confirmButton.setOnClickListener(v -> {
@@ -54,7 +55,7 @@ public class BarUtils {
         TextInputEditText editText = alertLayout.findViewById(R.id.name_edit_text);
         // "default.string" marks a bar without a user-given name, so the field starts empty
         // instead of showing the marker.
-        if (title.equals("default.string")) {
+        if (title.equals(Constants.DEFAULT_STRING)) {
             editText.setText("");
         } else {
             editText.setText(title);

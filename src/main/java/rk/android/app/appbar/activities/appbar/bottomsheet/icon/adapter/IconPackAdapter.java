@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rk.android.app.appbar.R;
+import rk.android.app.appbar.constant.Constants;
 import rk.android.app.appbar.util.Utils;
 
 /**
@@ -49,12 +50,12 @@ public class IconPackAdapter extends RecyclerView.Adapter<IconPackViewHolder> {
 
     public void addDefault() {
         // Index 0 keeps the default entry first even if this is called after setList.
-        listObjects.add(0, "icon.pack.default");
+        listObjects.add(0, Constants.ICON_PACK_DEFAULT);
     }
 
     public void addStore() {
         // Appending at size() keeps the store entry last, but only if it is added after the packs.
-        listObjects.add(listObjects.size(), "icon.pack.store");
+        listObjects.add(listObjects.size(), Constants.ICON_PACK_STORE);
     }
 
     public void setList(List<String> list) {
@@ -72,12 +73,12 @@ public class IconPackAdapter extends RecyclerView.Adapter<IconPackViewHolder> {
         String app = getItem(position);
         // A package literally named like a marker string would render as that marker entry.
         switch (app) {
-            case "icon.pack.default":
+            case Constants.ICON_PACK_DEFAULT:
                 holder.imageIcon.setBackground(ResourcesCompat.getDrawable(context.getResources(),
                         R.drawable.icon_pack_system, context.getTheme()));
                 holder.appText.setText(context.getString(R.string.icon_pack_default));
                 break;
-            case "icon.pack.store":
+            case Constants.ICON_PACK_STORE:
                 holder.imageIcon.setBackground(ResourcesCompat.getDrawable(context.getResources(),
                         R.drawable.icon_pack_download, context.getTheme()));
                 holder.appText.setText(context.getString(R.string.icon_pack_store));
