@@ -24,14 +24,7 @@ public class Constants {
     public static final int MAX_LINE_SHORTCUTS = 10;
     public static final int TOOLBAR_DEFAULT_ELEVATION = 0;
     public static final int TOOLBAR_SCROLL_ELEVATION = 8;
-    /**
-     * ShortcutBar.size repeats 90 as a literal rather than referring to this constant, so the two
-     * must be changed together.
-     */
     public static final int SHORTCUTS_BAR_SIZE_DEFAULT = 90;
-    /**
-     * Repeated as a literal in ShortcutBar.backgroundRadius.
-     */
     public static final int SHORTCUTS_BAR_BACK_RADIUS = 5;
     public static final int DEFAULT_ICON_SIZE = 72;
     public static final String DEFAULT_ALIAS = "#ALIAS#";
@@ -48,9 +41,6 @@ public class Constants {
     // shortcuts bar constants
     public static final int SHORTCUTS_BAR_PREVIEW_LIST_MAX = 6;
     public static final int SHORTCUTS_BAR_VERTICAL_LIST_MAX = 2;
-    /**
-     * Repeated as a literal in ShortcutBar.columns.
-     */
     public static final int SHORTCUTS_BAR_COLUMNS_DEFAULT = 5;
 
     // shared preference constants

@@ -1,6 +1,13 @@
 package rk.android.app.appbar.database;
 
 import static rk.android.app.appbar.constant.Constants.DEFAULT_STRING;
+import static rk.android.app.appbar.constant.Constants.ICON_PACK_DEFAULT;
+import static rk.android.app.appbar.constant.Constants.INVALID_COLOR;
+import static rk.android.app.appbar.constant.Constants.SHAPE_DEFAULT;
+import static rk.android.app.appbar.constant.Constants.SHORTCUTS_BAR_BACK_RADIUS;
+import static rk.android.app.appbar.constant.Constants.SHORTCUTS_BAR_COLUMNS_DEFAULT;
+import static rk.android.app.appbar.constant.Constants.SHORTCUTS_BAR_SIZE_DEFAULT;
+import static rk.android.app.appbar.constant.Constants.WIDGET_GRID;
 
 import android.content.Context;
 
@@ -17,28 +24,25 @@ public class ShortcutBar implements Serializable {
      */
     private static final long serialVersionUID = 2292680772212305903L;
 
-    // variabels
+    // variables
     public String UUIDIdentifier;
     public ArrayList<Integer> widgetIds = new ArrayList<>();
-    public int type = 0;
+    public int type = WIDGET_GRID;
     public String name = DEFAULT_STRING;
-    public int columns = 5;
-    public int size = 90;
+    public int columns = SHORTCUTS_BAR_COLUMNS_DEFAULT;
+    public int size = SHORTCUTS_BAR_SIZE_DEFAULT;
     public boolean showBadge = false;
-    public int badgeColor = -999;
+    public int badgeColor = INVALID_COLOR;
     public boolean loopApps = true;
     public boolean hideLabel = false;
     public boolean showBackground = false;
-    public int backgroundRadius = 5;
-    public int backgroundColor = -999;
+    public int backgroundRadius = SHORTCUTS_BAR_BACK_RADIUS;
+    public int backgroundColor = INVALID_COLOR;
     public boolean centerIcon = false;
     public int textColor = -1;
     public boolean fixPadding = false;
-    /**
-     * Same text as Constants.ICON_PACK_DEFAULT.
-     */
-    public String iconPackage = "icon.pack.default";
-    public int iconShape = 0;
+    public String iconPackage = ICON_PACK_DEFAULT;
+    public int iconShape = SHAPE_DEFAULT;
     public ArrayList<Shortcut> shortcuts = new ArrayList<>();
 
     public ShortcutBar() {

@@ -21,6 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.Objects;
 
 import rk.android.app.appbar.R;
+import rk.android.app.appbar.constant.Constants;
 import rk.android.app.appbar.manager.PreferenceManager;
 import rk.android.app.appbar.views.ColorView;
 
@@ -174,7 +175,7 @@ public class Dialogs {
         MaterialButton buttonYes = view.findViewById(R.id.button_Yes);
         title.setText(press);
         // -999 means no color was set yet
-        if(intColor==-999)
+        if(intColor==Constants.INVALID_COLOR)
             intColor = Utils.getAttrColor(context,R.attr.colorPrimary);
         // One-element arrays let the slider lambdas update the channels, since captured locals
         // must be effectively final.

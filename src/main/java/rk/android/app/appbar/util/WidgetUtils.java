@@ -63,7 +63,7 @@ public class WidgetUtils {
             // backgroundRadius indexes APPBAR_BACKGROUNDS and must be within its bounds.
             remoteViews.setImageViewResource(R.id.background, Constants.APPBAR_BACKGROUNDS[bar.backgroundRadius]);
             // -999 means no custom colour, so the drawable keeps its own colour and alpha.
-            if (bar.backgroundColor != -999) {
+            if (bar.backgroundColor != Constants.INVALID_COLOR) {
                 remoteViews.setInt(R.id.background, "setColorFilter", bar.backgroundColor);
                 // The colour filter ignores transparency, so the colour's alpha byte (0–255) is
                 // applied separately.
@@ -74,7 +74,7 @@ public class WidgetUtils {
             remoteViews.setViewVisibility(R.id.background, View.GONE);
         }
 
-        if (bar.type == 0) {
+        if (bar.type == Constants.WIDGET_GRID) {
 
             int layout = getGridLayout(bar.columns, spanY);
             // Hides every grid variant except the chosen one. That one is the view `id` itself,
@@ -86,7 +86,7 @@ public class WidgetUtils {
                     remoteViews.setViewVisibility(id , View.VISIBLE);
                 }
             }
-        } else if (bar.type == 1) {
+        } else if (bar.type == Constants.WIDGET_STACK) {
             remoteViews.setViewVisibility(id, View.VISIBLE);
             // The stack layout holds both the looping and the plain stack. The one not in use is
             // hidden.
@@ -95,7 +95,7 @@ public class WidgetUtils {
             } else {
                 remoteViews.setViewVisibility(R.id.stack_view_loop, View.GONE);
             }
-        } else if (bar.type == 2) {
+        } else if (bar.type == Constants.WIDGET_LIST) {
             remoteViews.setViewVisibility(id, View.VISIBLE);
         }
 
@@ -103,13 +103,13 @@ public class WidgetUtils {
     }
 
     public static int getViewId(ShortcutBar bar, int spanY) {
-        if (bar.type == 1) {
+        if (bar.type == Constants.WIDGET_STACK) {
             if (bar.loopApps) {
                 return R.id.stack_view_loop;
             } else  {
                 return R.id.stack_view;
             }
-        } else if (bar.type == 2) {
+        } else if (bar.type == Constants.WIDGET_LIST) {
             return R.id.list_view;
         } else{
             int layout = getGridLayout(bar.columns, spanY);
@@ -119,7 +119,7 @@ public class WidgetUtils {
 
     // Index into GRID_VIEWS: ten height variants per column count
     public static int getGridLayout(int columns, int spanY) {
-        int c = columns > 10 ? 5 : columns;
+        int c = columns > Constants.MAX_LINE_SHORTCUTS ? Constants.SHORTCUTS_BAR_COLUMNS_DEFAULT : columns;
         return Math.max((c - 1) * 10 + Math.min(Math.max(spanY /100 - 1, 0), 9) , 0);
     }
 
@@ -186,9 +186,9 @@ public class WidgetUtils {
     }
 
     public static int getWidgetItemLayout(int type) {
-        if (type == 1) {
+        if (type == Constants.WIDGET_STACK) {
             return R.layout.list_widget_icon;
-        } else if (type == 2) {
+        } else if (type == Constants.WIDGET_LIST) {
             return R.layout.list_widget_list;
         } else {
             return R.layout.list_widget_shortcut;
@@ -196,9 +196,9 @@ public class WidgetUtils {
     }
 
     public static int getWidgetLayout(int type) {
-        if (type == 1) {
+        if (type == Constants.WIDGET_STACK) {
             return R.layout.widget_app_bar_stack;
-        } else if (type == 2) {
+        } else if (type == Constants.WIDGET_LIST) {
             return R.layout.widget_app_bar_list;
         } else {
             return R.layout.widget_app_bar_grid;

@@ -152,10 +152,10 @@ public class AppbarActivity extends AppCompatActivity {
 
     private void initModes() {
         // Type 0 is grid, 1 is stack and 2 is list. Any other value leaves the views as they were.
-        if (shortcutBar.type == 0) {
+        if (shortcutBar.type == Constants.WIDGET_GRID) {
             // A stored column count of 0 means 5 for the layout, while the slider below still
             // shows the raw 0.
-            int columns = (shortcutBar.columns == 0) ? 5 : shortcutBar.columns;
+            int columns = (shortcutBar.columns == 0) ? Constants.SHORTCUTS_BAR_COLUMNS_DEFAULT : shortcutBar.columns;
             binding.grid.setLayoutManager(new GridLayoutManager(context, columns));
             binding.grid.setAdapter(gridAdapter);
             gridAdapter.setSettings(shortcutBar);
@@ -176,7 +176,7 @@ public class AppbarActivity extends AppCompatActivity {
             binding.fixPadding.setSwitchState(shortcutBar.fixPadding);
             binding.gridColumn.setProgress(shortcutBar.columns);
 
-        } else if (shortcutBar.type == 1) {
+        } else if (shortcutBar.type == Constants.WIDGET_STACK) {
             stackAdapter.setSettings(shortcutBar);
 
             binding.viewMode.setInfo(getString(R.string.view_mode_stack));
@@ -193,7 +193,7 @@ public class AppbarActivity extends AppCompatActivity {
 
             binding.loopViews.setSwitchState(shortcutBar.loopApps);
             binding.fixPadding.setVisibility(View.GONE);
-        } else if (shortcutBar.type == 2) {
+        } else if (shortcutBar.type == Constants.WIDGET_LIST) {
             binding.grid.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             binding.grid.setAdapter(listAdapter);
             listAdapter.setSettings(shortcutBar);
@@ -222,7 +222,7 @@ public class AppbarActivity extends AppCompatActivity {
             binding.iconPack.setImageIcon(Utils.getIconFromPackageName(context, shortcutBar.iconPackage));
         }
 
-        if (shortcutBar.iconShape == 0) {
+        if (shortcutBar.iconShape == Constants.SHAPE_DEFAULT) {
             binding.iconShape.setInfo(getString(R.string.icon_shape_default));
             binding.iconShape.setImageIcon(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_launcher, getTheme()));
         } else {
@@ -273,7 +273,7 @@ public class AppbarActivity extends AppCompatActivity {
             binding.background.setVisibility(View.VISIBLE);
 
             // -999 stands for the system color
-            if (shortcutBar.backgroundColor != -999) {
+            if (shortcutBar.backgroundColor != Constants.INVALID_COLOR) {
                 binding.background.setImageTintList(ColorStateList.valueOf(shortcutBar.backgroundColor));
                 binding.backgroundColor.setImageTint(shortcutBar.backgroundColor);
                 binding.backgroundColor.setInfo(BarUtils.getHexString(shortcutBar.backgroundColor));
@@ -298,7 +298,7 @@ public class AppbarActivity extends AppCompatActivity {
             binding.badgeColor.setVisibility(View.VISIBLE);
             // -999 is the same system-color value used for the background. Here it falls back to
             // colorPrimary.
-            if (shortcutBar.badgeColor != -999) {
+            if (shortcutBar.badgeColor != Constants.INVALID_COLOR) {
                 binding.badgeColor.setImageTint(shortcutBar.badgeColor);
                 binding.badgeColor.setInfo(BarUtils.getHexString(shortcutBar.badgeColor));
                 binding.badgeColor.setSwitchState(false);
@@ -351,7 +351,7 @@ public class AppbarActivity extends AppCompatActivity {
                 // A new pack resets the shape to the default. It also drops the stored iconString
                 // of app entries so they don't keep an icon from the previous pack. Entries with
                 // isShortcut set keep theirs.
-                shortcutBar.iconShape = 0;
+                shortcutBar.iconShape = Constants.SHAPE_DEFAULT;
                 for (Shortcut shortcut : shortcutBar.shortcuts) {
                     if (!shortcut.isShortcut) {
                         shortcut.iconString = null;
@@ -444,7 +444,7 @@ public class AppbarActivity extends AppCompatActivity {
         // white that the picker can then change.
         binding.backgroundColor.setOnSwitchListener((buttonView, isChecked) -> {
             if (isChecked) {
-                shortcutBar.backgroundColor = -999;
+                shortcutBar.backgroundColor = Constants.INVALID_COLOR;
             } else {
                 shortcutBar.backgroundColor = Color.WHITE;
             }
@@ -483,7 +483,7 @@ public class AppbarActivity extends AppCompatActivity {
         // Switching on stores the -999 system-color value. Switching off starts from red.
         binding.badgeColor.setOnSwitchListener((buttonView, isChecked) -> {
             if (isChecked) {
-                shortcutBar.badgeColor = -999;
+                shortcutBar.badgeColor = Constants.INVALID_COLOR;
             } else {
                 shortcutBar.badgeColor = Color.RED;
             }

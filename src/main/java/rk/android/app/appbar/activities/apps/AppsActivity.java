@@ -57,10 +57,10 @@ public class AppsActivity extends AppCompatActivity {
         // canScrollVertically(-1) is true once the list has moved off its top. The toolbar casts a
         // shadow only then.
         binding.list.setOnScrollChangeListener((view, i, i1, i2, i3) -> {
-            if (binding.list.canScrollVertically(-1)) {
-                toolbar.setElevation(8f);
+            if (binding.list.canScrollVertically(Constants.SCROLL_DIRECTION_UP)) {
+                toolbar.setElevation(Constants.TOOLBAR_SCROLL_ELEVATION);
             } else {
-                toolbar.setElevation(0f);
+                toolbar.setElevation(Constants.TOOLBAR_DEFAULT_ELEVATION);
             }
         });
 

@@ -116,10 +116,10 @@ public class HomeActivity extends AppCompatActivity {
         binding.list.setOnScrollChangeListener((view, i, i1, i2, i3) -> {
             // canScrollVertically(-1) is true once the list has left its top. The toolbar then
             // gets elevation 8, and 0 again at the top.
-            if(binding.list.canScrollVertically(-1))
-                toolbar.setElevation(8F);
+            if(binding.list.canScrollVertically(Constants.SCROLL_DIRECTION_UP))
+                toolbar.setElevation(Constants.TOOLBAR_SCROLL_ELEVATION);
             else
-                toolbar.setElevation(0F);
+                toolbar.setElevation(Constants.TOOLBAR_DEFAULT_ELEVATION);
         });
 
         // This passes false. The menu item passes true for the same dialog.

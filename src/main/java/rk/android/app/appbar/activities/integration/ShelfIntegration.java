@@ -28,7 +28,7 @@ import rk.android.app.appbar.util.Utils;
 @SuppressWarnings("all")
 public class ShelfIntegration extends AppCompatActivity {
 
-    // variabels
+    // variables
     Context context;
     ShortcutBar shortcutBar;
     List<String> packages = new ArrayList<>();

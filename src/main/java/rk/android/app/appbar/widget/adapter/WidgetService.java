@@ -70,7 +70,7 @@ public class WidgetService extends RemoteViewsService {
           .putExtra(Constants.EXTRA_INTENT, item.intent)
           .putExtra(Constants.EXTRA_PACKAGE, item.packageName);
       int vDensity, hDensity;
-      if (shortcutBar.type == 0 || shortcutBar.type == 2) {
+      if (shortcutBar.type == Constants.WIDGET_GRID || shortcutBar.type == Constants.WIDGET_LIST) {
         views.setViewPadding(R.id.icon, padding, padding, padding, padding);
         views.setImageViewIcon(R.id.icon, Shortcuts.getIcon(context, item, shortcutBar.iconPackage, shortcutBar.iconShape));
 
@@ -97,7 +97,7 @@ public class WidgetService extends RemoteViewsService {
           views.setViewVisibility(R.id.title, View.VISIBLE);
         }
 
-        if (shortcutBar.type == 0) {
+        if (shortcutBar.type == Constants.WIDGET_GRID) {
           views.setViewPadding(R.id.padding_top, vDensity, vDensity, vDensity, vDensity);
           views.setViewPadding(R.id.padding_bottom, hDensity, hDensity, hDensity, hDensity);
         }
@@ -106,7 +106,7 @@ public class WidgetService extends RemoteViewsService {
           if (badgeList != null) {
             if (badgeList.packages.contains(item.packageName)) {
               // -999 keeps the layout's own badge color.
-              if (shortcutBar.badgeColor != -999) {
+              if (shortcutBar.badgeColor != Constants.INVALID_COLOR) {
                 views.setInt(R.id.badge_top, "setColorFilter", shortcutBar.badgeColor);
               }
               views.setViewVisibility(R.id.badge_top, View.VISIBLE);
@@ -117,7 +117,7 @@ public class WidgetService extends RemoteViewsService {
         } else {
           views.setViewVisibility(R.id.badge_top, View.GONE);
         }
-      } else if (shortcutBar.type == 1) {
+      } else if (shortcutBar.type == Constants.WIDGET_STACK) {
         int stackIndex = WidgetUtils.getStackLayout(rowHeight);
         // Only indexes 0 to 4 are read from STACK_ICONS. A higher index leaves the item without an
         // icon.

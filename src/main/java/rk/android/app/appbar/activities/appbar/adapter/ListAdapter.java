@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 import rk.android.app.appbar.R;
+import rk.android.app.appbar.constant.Constants;
 import rk.android.app.appbar.database.Shortcut;
 import rk.android.app.appbar.database.ShortcutBar;
 import rk.android.app.appbar.util.Shortcuts;
@@ -67,7 +68,7 @@ public class ListAdapter extends RecyclerView.Adapter<ShortcutViewHolder> implem
     public void onBindViewHolder(@NonNull ShortcutViewHolder holder, int position) {
         final Shortcut shortcut = get(position);
         // Outside this branch the title is not touched, only the icon is hidden.
-        if (shortcut != null && position < 2) {
+        if (shortcut != null && position < Constants.SHORTCUTS_BAR_VERTICAL_LIST_MAX) {
             // GONE frees the label's space so the icon can sit centred; INVISIBLE keeps that space
             // so the icon stays where it was.
             if (shortcutBar.hideLabel && preview) {

@@ -101,7 +101,7 @@ public class AddAppActivity extends AppCompatActivity {
 
     private void initUI() {
         // The editing grid always has 5 columns, whatever the bar's columns setting.
-        binding.grid.setLayoutManager(new GridLayoutManager(context, 5));
+        binding.grid.setLayoutManager(new GridLayoutManager(context, Constants.SHORTCUTS_BAR_COLUMNS_DEFAULT));
         adapter = new ShortcutAdapter(context, shortcutBar, new ShortcutAdapter.CustomItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rk.android.app.appbar.R;
+import rk.android.app.appbar.constant.Constants;
 import rk.android.app.appbar.database.ShortcutBar;
 
 /**
@@ -106,7 +107,7 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetViewHolder> {
             // overflow cell at position 11 ends the second row.
             IconAdapter iconAdapter = new IconAdapter(context, barData);
             iconAdapter.setList(barData.shortcuts);
-            holder.list.setLayoutManager(new GridLayoutManager(context, 6));
+            holder.list.setLayoutManager(new GridLayoutManager(context, Constants.SHORTCUTS_BAR_PREVIEW_LIST_MAX));
             holder.list.setAdapter(iconAdapter);
         }
     }

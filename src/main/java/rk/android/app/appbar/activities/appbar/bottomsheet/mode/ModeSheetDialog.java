@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import rk.android.app.appbar.R;
 import rk.android.app.appbar.activities.appbar.bottomsheet.mode.adapter.ModeAdapter;
+import rk.android.app.appbar.constant.Constants;
 
 /**
  * Bottom sheet for choosing a view mode from three fixed entries. The listener receives the chosen
@@ -54,9 +55,9 @@ public class ModeSheetDialog extends BottomSheetDialogFragment {
         adapter.clearList();
         // The mode values go in as strings, in ascending order, so that each value matches its row
         // position.
-        adapter.setItem(String.valueOf(0));
-        adapter.setItem(String.valueOf(1));
-        adapter.setItem(String.valueOf(2));
+        adapter.setItem(String.valueOf(Constants.WIDGET_GRID));
+        adapter.setItem(String.valueOf(Constants.WIDGET_STACK));
+        adapter.setItem(String.valueOf(Constants.WIDGET_LIST));
         return v;
     }
 

@@ -13,6 +13,7 @@ import java.util.List;
 
 import rk.android.app.appbar.R;
 import rk.android.app.appbar.activities.appbar.bottomsheet.icon.adapter.IconPackViewHolder;
+import rk.android.app.appbar.constant.Constants;
 import rk.android.app.appbar.util.Utils;
 
 /**
@@ -70,15 +71,15 @@ public class ModeAdapter extends RecyclerView.Adapter<IconPackViewHolder> {
     public void onBindViewHolder(IconPackViewHolder viewHolder, int position) {
         // Items hold the view mode as a number: 0 default grid, 1 stack, 2 list
         switch (Integer.parseInt(getItem(position))) {
-            case 0:
+            case Constants.WIDGET_GRID:
                 viewHolder.imageIcon.setImageResource(R.drawable.ic_grid);
                 viewHolder.appText.setText(context.getString(R.string.view_mode_default));
                 break;
-            case 1:
+            case Constants.WIDGET_STACK:
                 viewHolder.imageIcon.setImageResource(R.drawable.ic_stack);
                 viewHolder.appText.setText(context.getString(R.string.view_mode_stack));
                 break;
-            case 2:
+            case Constants.WIDGET_LIST:
                 viewHolder.imageIcon.setImageResource(R.drawable.ic_list);
                 viewHolder.appText.setText(context.getString(R.string.view_mode_list));
                 break;
