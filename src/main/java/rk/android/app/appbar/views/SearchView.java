@@ -82,42 +82,42 @@ public class SearchView extends FrameLayout {
     @SuppressLint({"Recycle", "ResourceAsColor"})
     private void initStyle(AttributeSet attrs, int defStyleAttr) {
 
-        // Each value is applied only when its index is present, so an unset attribute leaves
+        // Each value is applied only when its attribute is present, so an unset attribute leaves
         // whatever the layout declares.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SearchView, defStyleAttr, 0);
         if (array != null) {
-            if (array.hasValue(16)) {
-                Drawable background = array.getDrawable(16);
+            if (array.hasValue(R.styleable.SearchView_searchBackground)) {
+                Drawable background = array.getDrawable(R.styleable.SearchView_searchBackground);
                 setBackground(background);
             }
 
-            if (array.hasValue(0)) {
-                int textColor = array.getColor(0, 0);
+            if (array.hasValue(R.styleable.SearchView_android_textColor)) {
+                int textColor = array.getColor(R.styleable.SearchView_android_textColor, 0);
                 setTextColor(textColor);
             }
 
-            if (array.hasValue(1)) {
-                int hintColor = array.getColor(1, 0);
+            if (array.hasValue(R.styleable.SearchView_android_textColorHint)) {
+                int hintColor = array.getColor(R.styleable.SearchView_android_textColorHint, 0);
                 setHintTextColor(hintColor);
             }
 
-            if (array.hasValue(4)) {
-                String hint = array.getString(4);
+            if (array.hasValue(R.styleable.SearchView_android_hint)) {
+                String hint = array.getString(R.styleable.SearchView_android_hint);
                 setHint(hint);
             }
 
-            if (array.hasValue(17)) {
-                Drawable closeIcon = array.getDrawable(17);
+            if (array.hasValue(R.styleable.SearchView_searchCloseIcon)) {
+                Drawable closeIcon = array.getDrawable(R.styleable.SearchView_searchCloseIcon);
                 setCloseIcon(closeIcon);
             }
 
-            if (array.hasValue(15)) {
-                Drawable backIcon = array.getDrawable(15);
+            if (array.hasValue(R.styleable.SearchView_searchBackIcon)) {
+                Drawable backIcon = array.getDrawable(R.styleable.SearchView_searchBackIcon);
                 setBackIcon(backIcon);
             }
 
-            if (array.hasValue(5)) {
-                setInputType(array.getInt(5, EditorInfo.TYPE_NULL));
+            if (array.hasValue(R.styleable.SearchView_android_inputType)) {
+                setInputType(array.getInt(R.styleable.SearchView_android_inputType, EditorInfo.TYPE_NULL));
             }
 
             array.recycle();

@@ -24,13 +24,13 @@ import rk.android.app.appbar.util.Utils;
 import rk.android.app.appbar.views.search.RepeatListener;
 
 /**
- * A single settings row whose visible children depend on the type attribute read at index 16. All
+ * A single settings row whose visible children depend on its settings_type attribute. All
  * children are inflated every time, and each type hides the ones it does not use.
  */
 public class SettingsView extends RelativeLayout {
 
     /**
-     * These constants match the case labels 0 to 9 in setAttrsToView.
+     * The values of the settings_type attribute, one case each in setAttrsToView.
      */
     public static final int SETTINGS_TEXT = 0;
     public static final int SETTINGS_ICON = 1;
@@ -118,10 +118,10 @@ public class SettingsView extends RelativeLayout {
     public void setAttrsToView(TypedArray arr) {
         // A type outside 0 to 9 matches no case and leaves every child as the layout inflated it.
         // Only the dividers below are still set.
-        switch (arr.getInt(16, SETTINGS_ICON)) {
-            case 0:
-                title.setText(arr.getText(13));
-                info.setText(arr.getText(6));
+        switch (arr.getInt(R.styleable.SettingsView_settings_type, SETTINGS_ICON)) {
+            case SETTINGS_TEXT:
+                title.setText(arr.getText(R.styleable.SettingsView_settings_title));
+                info.setText(arr.getText(R.styleable.SettingsView_settings_info));
                 text.setVisibility(GONE);
                 icon.setVisibility(GONE);
                 slider.setVisibility(GONE);
@@ -131,16 +131,16 @@ public class SettingsView extends RelativeLayout {
                 toggle.setVisibility(GONE);
                 checkBox.setVisibility(GONE);
                 break;
-            case 1:
-                title.setText(arr.getText(13));
-                info.setText(arr.getText(6));
+            case SETTINGS_ICON:
+                title.setText(arr.getText(R.styleable.SettingsView_settings_title));
+                info.setText(arr.getText(R.styleable.SettingsView_settings_info));
                 text.setVisibility(GONE);
                 icon.setVisibility(VISIBLE);
-                icon.setImageDrawable(arr.getDrawable(4));
-                // The boolean at index 3 gates this tint. If it is false, the drawable keeps its
+                icon.setImageDrawable(arr.getDrawable(R.styleable.SettingsView_settings_icon));
+                // settings_color_enable gates this tint. If it is false, the drawable keeps its
                 // own colours.
-                if (arr.getBoolean(3, false)) {
-                    icon.setImageTintList(ColorStateList.valueOf(arr.getColor(5, Utils.getAttrColor(context, R.attr.colorPrimary))));
+                if (arr.getBoolean(R.styleable.SettingsView_settings_color_enable, false)) {
+                    icon.setImageTintList(ColorStateList.valueOf(arr.getColor(R.styleable.SettingsView_settings_icon_color, Utils.getAttrColor(context, R.attr.colorPrimary))));
                 }
                 slider.setVisibility(GONE);
                 slider_add.setVisibility(GONE);
@@ -149,26 +149,26 @@ public class SettingsView extends RelativeLayout {
                 toggle.setVisibility(GONE);
                 checkBox.setVisibility(GONE);
                 break;
-            case 2:
-                title.setText(arr.getText(13));
-                info.setText(arr.getText(6));
+            case SETTINGS_ICON_WITH_OPTION:
+                title.setText(arr.getText(R.styleable.SettingsView_settings_title));
+                info.setText(arr.getText(R.styleable.SettingsView_settings_info));
                 text.setVisibility(GONE);
                 icon.setVisibility(VISIBLE);
-                icon.setImageDrawable(arr.getDrawable(4));
-                if (arr.getBoolean(3, false)) {
-                    icon.setImageTintList(ColorStateList.valueOf(arr.getColor(5, Utils.getAttrColor(context, R.attr.colorPrimary))));
+                icon.setImageDrawable(arr.getDrawable(R.styleable.SettingsView_settings_icon));
+                if (arr.getBoolean(R.styleable.SettingsView_settings_color_enable, false)) {
+                    icon.setImageTintList(ColorStateList.valueOf(arr.getColor(R.styleable.SettingsView_settings_icon_color, Utils.getAttrColor(context, R.attr.colorPrimary))));
                 }
                 slider.setVisibility(GONE);
                 slider_add.setVisibility(GONE);
                 slider_remove.setVisibility(GONE);
-                option.setImageDrawable(arr.getDrawable(7));
-                option.setImageTintList(ColorStateList.valueOf(arr.getColor(8, Utils.getAttrColor(context, R.attr.colorPrimary))));
+                option.setImageDrawable(arr.getDrawable(R.styleable.SettingsView_settings_option_icon));
+                option.setImageTintList(ColorStateList.valueOf(arr.getColor(R.styleable.SettingsView_settings_option_icon_color, Utils.getAttrColor(context, R.attr.colorPrimary))));
                 option.setVisibility(VISIBLE);
                 toggle.setVisibility(GONE);
                 checkBox.setVisibility(GONE);
                 break;
-            case 3:
-                title.setText(arr.getText(13));
+            case SETTINGS_SLIDER:
+                title.setText(arr.getText(R.styleable.SettingsView_settings_title));
                 info.setVisibility(GONE);
                 // In slider mode the info line is replaced by text, which stays empty until
                 // setProgress is called.
@@ -179,18 +179,18 @@ public class SettingsView extends RelativeLayout {
                 slider_remove.setVisibility(VISIBLE);
                 // The range is set before the value, so the value is checked against the
                 // configured bounds. From, to and value all default to 0 when absent.
-                slider.setValueFrom(arr.getFloat(10, 0));
-                slider.setValueTo(arr.getFloat(9, 0));
-                slider.setValue(arr.getFloat(12, 0));
-                slider.setStepSize(arr.getFloat(11, 0));
+                slider.setValueFrom(arr.getFloat(R.styleable.SettingsView_settings_slider_min, 0));
+                slider.setValueTo(arr.getFloat(R.styleable.SettingsView_settings_slider_max, 0));
+                slider.setValue(arr.getFloat(R.styleable.SettingsView_settings_slider_value, 0));
+                slider.setStepSize(arr.getFloat(R.styleable.SettingsView_settings_slider_step, 0));
                 option.setVisibility(GONE);
                 toggle.setVisibility(GONE);
                 checkBox.setVisibility(GONE);
                 initSliderListeners();
                 break;
-            case 4:
-                title.setText(arr.getText(13));
-                info.setText(arr.getText(6));
+            case SETTINGS_TOGGLE:
+                title.setText(arr.getText(R.styleable.SettingsView_settings_title));
+                info.setText(arr.getText(R.styleable.SettingsView_settings_info));
                 text.setVisibility(GONE);
                 icon.setVisibility(GONE);
                 slider.setVisibility(GONE);
@@ -200,14 +200,14 @@ public class SettingsView extends RelativeLayout {
                 toggle.setVisibility(VISIBLE);
                 checkBox.setVisibility(GONE);
                 break;
-            case 5:
-                title.setText(arr.getText(13));
-                info.setText(arr.getText(6));
+            case SETTINGS_TOGGLE_WITH_ICON:
+                title.setText(arr.getText(R.styleable.SettingsView_settings_title));
+                info.setText(arr.getText(R.styleable.SettingsView_settings_info));
                 text.setVisibility(GONE);
                 icon.setVisibility(VISIBLE);
-                icon.setImageDrawable(arr.getDrawable(4));
-                if (arr.getBoolean(3, false)) {
-                    icon.setImageTintList(ColorStateList.valueOf(arr.getColor(5, Utils.getAttrColor(context, R.attr.colorPrimary))));
+                icon.setImageDrawable(arr.getDrawable(R.styleable.SettingsView_settings_icon));
+                if (arr.getBoolean(R.styleable.SettingsView_settings_color_enable, false)) {
+                    icon.setImageTintList(ColorStateList.valueOf(arr.getColor(R.styleable.SettingsView_settings_icon_color, Utils.getAttrColor(context, R.attr.colorPrimary))));
                 }
                 slider.setVisibility(GONE);
                 slider_add.setVisibility(GONE);
@@ -216,9 +216,9 @@ public class SettingsView extends RelativeLayout {
                 toggle.setVisibility(VISIBLE);
                 checkBox.setVisibility(GONE);
                 break;
-            case 6:
-                title.setText(arr.getText(13));
-                info.setText(arr.getText(6));
+            case SETTINGS_CHECKBOX:
+                title.setText(arr.getText(R.styleable.SettingsView_settings_title));
+                info.setText(arr.getText(R.styleable.SettingsView_settings_info));
                 text.setVisibility(GONE);
                 icon.setVisibility(GONE);
                 slider.setVisibility(GONE);
@@ -228,14 +228,14 @@ public class SettingsView extends RelativeLayout {
                 toggle.setVisibility(GONE);
                 checkBox.setVisibility(VISIBLE);
                 break;
-            case 7:
-                title.setText(arr.getText(13));
-                info.setText(arr.getText(6));
+            case SETTINGS_CHECKBOX_WITH_ICON:
+                title.setText(arr.getText(R.styleable.SettingsView_settings_title));
+                info.setText(arr.getText(R.styleable.SettingsView_settings_info));
                 text.setVisibility(GONE);
                 icon.setVisibility(VISIBLE);
-                icon.setImageDrawable(arr.getDrawable(4));
-                if (arr.getBoolean(3, false)) {
-                    icon.setImageTintList(ColorStateList.valueOf(arr.getColor(5, Utils.getAttrColor(context, R.attr.colorPrimary))));
+                icon.setImageDrawable(arr.getDrawable(R.styleable.SettingsView_settings_icon));
+                if (arr.getBoolean(R.styleable.SettingsView_settings_color_enable, false)) {
+                    icon.setImageTintList(ColorStateList.valueOf(arr.getColor(R.styleable.SettingsView_settings_icon_color, Utils.getAttrColor(context, R.attr.colorPrimary))));
                 }
                 slider.setVisibility(GONE);
                 slider_add.setVisibility(GONE);
@@ -244,15 +244,15 @@ public class SettingsView extends RelativeLayout {
                 toggle.setVisibility(GONE);
                 checkBox.setVisibility(VISIBLE);
                 break;
-            case 8:
-                title.setText(arr.getText(13));
-                // The same boolean at index 3 gates the title colour here rather than an icon
+            case SETTINGS_SWITCH_COLORED:
+                title.setText(arr.getText(R.styleable.SettingsView_settings_title));
+                // The same settings_color_enable gates the title colour here rather than an icon
                 // tint.
-                if (arr.getBoolean(3, false)) {
-                    title.setTextColor(ColorStateList.valueOf(arr.getColor(14, Utils.getAttrColor(context, R.attr.colorPrimaryText))));
+                if (arr.getBoolean(R.styleable.SettingsView_settings_color_enable, false)) {
+                    title.setTextColor(ColorStateList.valueOf(arr.getColor(R.styleable.SettingsView_settings_title_color, Utils.getAttrColor(context, R.attr.colorPrimaryText))));
                 }
                 // Defaults to 16 sp when no size is given.
-                title.setTextSize(TypedValue.COMPLEX_UNIT_SP, arr.getFloat(15, 16));
+                title.setTextSize(TypedValue.COMPLEX_UNIT_SP, arr.getFloat(R.styleable.SettingsView_settings_title_size, 16));
                 info.setVisibility(GONE);
                 text.setVisibility(GONE);
                 icon.setVisibility(GONE);
@@ -263,17 +263,17 @@ public class SettingsView extends RelativeLayout {
                 toggle.setVisibility(VISIBLE);
                 checkBox.setVisibility(GONE);
                 break;
-            case 9:
-                title.setText(arr.getText(13));
-                info.setText(arr.getText(6));
+            case SETTINGS_TEXT_WITH_OPTION:
+                title.setText(arr.getText(R.styleable.SettingsView_settings_title));
+                info.setText(arr.getText(R.styleable.SettingsView_settings_info));
                 info.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
                 text.setVisibility(GONE);
                 icon.setVisibility(GONE);
                 slider.setVisibility(GONE);
                 slider_add.setVisibility(GONE);
                 slider_remove.setVisibility(GONE);
-                option.setImageDrawable(arr.getDrawable(7));
-                option.setImageTintList(ColorStateList.valueOf(arr.getColor(8, Utils.getAttrColor(context, R.attr.colorPrimary))));
+                option.setImageDrawable(arr.getDrawable(R.styleable.SettingsView_settings_option_icon));
+                option.setImageTintList(ColorStateList.valueOf(arr.getColor(R.styleable.SettingsView_settings_option_icon_color, Utils.getAttrColor(context, R.attr.colorPrimary))));
                 option.setVisibility(VISIBLE);
                 toggle.setVisibility(GONE);
                 checkBox.setVisibility(GONE);
@@ -281,19 +281,19 @@ public class SettingsView extends RelativeLayout {
         }
 
         // Each divider is hidden unless its boolean is explicitly true.
-        if (arr.getBoolean(2, false)) {
+        if (arr.getBoolean(R.styleable.SettingsView_setting_top_divider, false)) {
             divider_top.setVisibility(VISIBLE);
         } else {
             divider_top.setVisibility(GONE);
         }
 
-        if (arr.getBoolean(0, false)) {
+        if (arr.getBoolean(R.styleable.SettingsView_setting_bottom_divider, false)) {
             divider_bottom.setVisibility(VISIBLE);
         } else {
             divider_bottom.setVisibility(GONE);
         }
 
-        if (arr.getBoolean(1, false)) {
+        if (arr.getBoolean(R.styleable.SettingsView_setting_right_divider, false)) {
             divider_right.setVisibility(VISIBLE);
         } else {
             divider_right.setVisibility(GONE);
