@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collection;
 
 import rk.android.app.appbar.R;
@@ -89,6 +90,9 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView text = activity.getWindow().getDecorView()
                 .findViewById(com.google.android.material.R.id.snackbar_text);
+        // Lets the snackbar time out, so Material's shared SnackbarManager is free for the next
+        // test's snackbar.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return text == null ? null : text.getText().toString();
     }
 
