@@ -31,8 +31,8 @@ public class BackupHelper {
 
         if (uri != null) {
             try (OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
-                 ObjectOutputStream outputStream1 =  new ObjectOutputStream(outputStream)) {
-                outputStream1.writeObject(shortcutBar);
+                 ObjectOutputStream objectOutputStream =  new ObjectOutputStream(outputStream)) {
+                objectOutputStream.writeObject(shortcutBar);
             } catch (IOException e) {
                 success = false;
             }
@@ -47,7 +47,7 @@ public class BackupHelper {
         boolean success = true;
 
         try (InputStream inputStream = context.getContentResolver().openInputStream(file.getUri());
-             ObjectInputStream inputStream1 =  new ObjectInputStream(inputStream) {
+             ObjectInputStream objectInputStream =  new ObjectInputStream(inputStream) {
                  // A picked file may come from anyone, so only the classes a bar is made of are
                  // built from it.
                  @Override
@@ -57,7 +57,7 @@ public class BackupHelper {
                      return super.resolveClass(desc);
                  }
              }) {
-            Object object = inputStream1.readObject();
+            Object object = objectInputStream.readObject();
             if (object instanceof ShortcutBar) {
                 ShortcutBar shortcutBar = (ShortcutBar) object;
                 shortcutBar.UUIDIdentifier = UUID.randomUUID().toString();

@@ -19,7 +19,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class IconPackHelper {
 
     public static List<String> getIconPacks(PackageManager packageManager) {
-        List<String> list1 =  new ArrayList<>();
+        List<String> iconPacks =  new ArrayList<>();
         List<ResolveInfo> adwThemes = packageManager.queryIntentActivities(new Intent("org.adw.launcher.THEMES"), PackageManager.GET_META_DATA);
         List<ResolveInfo> goThemes = packageManager.queryIntentActivities(new Intent("com.gau.go.launcherex.theme"), PackageManager.GET_META_DATA);
         List<ResolveInfo> list = new ArrayList<>(adwThemes);
@@ -27,97 +27,97 @@ public class IconPackHelper {
         list.sort(new ResolveInfo.DisplayNameComparator(packageManager));
 
         for (ResolveInfo resolveInfo : list) {
-            if (!list1.contains(resolveInfo.activityInfo.packageName)) {
-                list1.add(resolveInfo.activityInfo.packageName);
+            if (!iconPacks.contains(resolveInfo.activityInfo.packageName)) {
+                iconPacks.add(resolveInfo.activityInfo.packageName);
             }
         }
 
-        return list1;
+        return iconPacks;
     }
 
     public static List<IconObject> loadIcons(PackageManager packageManager, String packageName) {
         HashMap<String, IconObject> map = new HashMap<>();
 
         try {
-            XmlPullParser xmlPullParser = null;
-            XmlPullParser xmlPullParser1 = null;
+            XmlPullParser appFilterParser = null;
+            XmlPullParser drawableParser = null;
             Resources resources;
 
             resources = packageManager.getResourcesForApplication(packageName);
-            int i1 = resources.getIdentifier("appfilter", "xml", packageName);
-            int i2 = resources.getIdentifier("drawable", "xml", packageName);
+            int appFilterXmlId = resources.getIdentifier("appfilter", "xml", packageName);
+            int drawableXmlId = resources.getIdentifier("drawable", "xml", packageName);
 
-            if (i1 > 0) {
-                xmlPullParser = resources.getXml(i1);
+            if (appFilterXmlId > 0) {
+                appFilterParser = resources.getXml(appFilterXmlId);
             } else {
                 try {
                     InputStream inputStream = resources.getAssets().open("appfilter.xml");
                     XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                     factory.setNamespaceAware(true);
-                    xmlPullParser = factory.newPullParser();
-                    xmlPullParser.setInput(inputStream, "utf-8");
+                    appFilterParser = factory.newPullParser();
+                    appFilterParser.setInput(inputStream, "utf-8");
                 } catch (IOException e) {
                     // Ignore
                 }
             }
-            if (i2 > 0) {
-                xmlPullParser1 = resources.getXml(i2);
+            if (drawableXmlId > 0) {
+                drawableParser = resources.getXml(drawableXmlId);
             } else {
                 try {
                     InputStream inputStream = resources.getAssets().open("drawable.xml");
                     XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                     factory.setNamespaceAware(true);
-                    xmlPullParser1 = factory.newPullParser();
-                    xmlPullParser1.setInput(inputStream, "utf-8");
+                    drawableParser = factory.newPullParser();
+                    drawableParser.setInput(inputStream, "utf-8");
                 } catch (IOException e) {
                     // Ignore
                 }
             }
 
-            if (xmlPullParser != null) {
+            if (appFilterParser != null) {
                 String name;
-                int eventType = xmlPullParser.getEventType();
+                int eventType = appFilterParser.getEventType();
                 while (eventType != XmlPullParser.END_DOCUMENT) {
                     if (eventType == XmlPullParser.START_TAG) {
-                        if ("item".equals(xmlPullParser.getName())) {
+                        if ("item".equals(appFilterParser.getName())) {
                             name = null;
-                            for (int i = 0; i < xmlPullParser.getAttributeCount(); i++) {
-                                if (xmlPullParser.getAttributeName(i).equals("drawable")) {
-                                    name = xmlPullParser.getAttributeValue(i);
+                            for (int i = 0; i < appFilterParser.getAttributeCount(); i++) {
+                                if (appFilterParser.getAttributeName(i).equals("drawable")) {
+                                    name = appFilterParser.getAttributeValue(i);
                                 }
                             }
                             if (name != null) {
-                                int i = resources.getIdentifier(name, "drawable", packageName);
-                                if (i > 0) {
-                                    map.put(name, getIconObject(name, i, packageName));
+                                int iconId = resources.getIdentifier(name, "drawable", packageName);
+                                if (iconId > 0) {
+                                    map.put(name, getIconObject(name, iconId, packageName));
                                 }
                             }
                         }
                     }
-                    eventType = xmlPullParser.next();
+                    eventType = appFilterParser.next();
                 }
             }
-            if (xmlPullParser1 != null) {
+            if (drawableParser != null) {
                 String name;
-                int eventType = xmlPullParser1.getEventType();
+                int eventType = drawableParser.getEventType();
                 while (eventType != XmlPullParser.END_DOCUMENT) {
                     if (eventType == XmlPullParser.START_TAG) {
-                        if (xmlPullParser1.getName().equals("item")) {
+                        if (drawableParser.getName().equals("item")) {
                             name = null;
-                            for (int i = 0; i < xmlPullParser1.getAttributeCount(); i++) {
-                                if (xmlPullParser1.getAttributeName(i).equals("drawable")) {
-                                    name = xmlPullParser1.getAttributeValue(i);
+                            for (int i = 0; i < drawableParser.getAttributeCount(); i++) {
+                                if (drawableParser.getAttributeName(i).equals("drawable")) {
+                                    name = drawableParser.getAttributeValue(i);
                                 }
                             }
                             if (name != null) {
-                                int i = resources.getIdentifier(name, "drawable", packageName);
-                                if (i > 0) {
-                                    map.put(name, getIconObject(name, i, packageName));
+                                int iconId = resources.getIdentifier(name, "drawable", packageName);
+                                if (iconId > 0) {
+                                    map.put(name, getIconObject(name, iconId, packageName));
                                 }
                             }
                         }
                     }
-                    eventType = xmlPullParser1.next();
+                    eventType = drawableParser.next();
                 }
             }
         } catch (PackageManager.NameNotFoundException | XmlPullParserException | IOException e) {
@@ -143,99 +143,99 @@ public class IconPackHelper {
             String componentName = intent.getComponent().toString();
 
             try {
-                XmlPullParser xmlPullParser = null;
-                XmlPullParser xmlPullParser1 = null;
+                XmlPullParser appFilterParser = null;
+                XmlPullParser drawableParser = null;
                 Resources resources;
 
                 resources = packageManager.getResourcesForApplication(iconPackage);
-                int i1 = resources.getIdentifier("appfilter", "xml", iconPackage);
-                int i2 = resources.getIdentifier("drawable", "xml", iconPackage);
+                int appFilterXmlId = resources.getIdentifier("appfilter", "xml", iconPackage);
+                int drawableXmlId = resources.getIdentifier("drawable", "xml", iconPackage);
 
-                if (i1 > 0) {
-                    xmlPullParser = resources.getXml(i1);
+                if (appFilterXmlId > 0) {
+                    appFilterParser = resources.getXml(appFilterXmlId);
                 } else {
                     try {
                         InputStream inputStream = resources.getAssets().open("appfilter.xml");
                         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                         factory.setNamespaceAware(true);
-                        xmlPullParser = factory.newPullParser();
-                        xmlPullParser.setInput(inputStream, "utf-8");
+                        appFilterParser = factory.newPullParser();
+                        appFilterParser.setInput(inputStream, "utf-8");
                     } catch (IOException e) {
                         // Ignore
                     }
                 }
-                if (i2 > 0) {
-                    xmlPullParser1 = resources.getXml(i2);
+                if (drawableXmlId > 0) {
+                    drawableParser = resources.getXml(drawableXmlId);
                 } else {
                     try {
                         InputStream inputStream = resources.getAssets().open("drawable.xml");
                         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                         factory.setNamespaceAware(true);
-                        xmlPullParser1 = factory.newPullParser();
-                        xmlPullParser1.setInput(inputStream, "utf-8");
+                        drawableParser = factory.newPullParser();
+                        drawableParser.setInput(inputStream, "utf-8");
                     } catch (IOException e) {
                         // Ignore
                     }
                 }
 
-                if (xmlPullParser != null) {
+                if (appFilterParser != null) {
                     String name, comp;
-                    int eventType = xmlPullParser.getEventType();
+                    int eventType = appFilterParser.getEventType();
                     while (eventType != XmlPullParser.END_DOCUMENT) {
                         if (eventType == XmlPullParser.START_TAG) {
-                            if ("item".equals(xmlPullParser.getName())) {
+                            if ("item".equals(appFilterParser.getName())) {
                                 name = null;
                                 comp = null;
-                                for (int i = 0; i < xmlPullParser.getAttributeCount(); i++) {
-                                    if (xmlPullParser.getAttributeName(i).equals("component")) {
-                                        comp = xmlPullParser.getAttributeValue(i);
+                                for (int i = 0; i < appFilterParser.getAttributeCount(); i++) {
+                                    if (appFilterParser.getAttributeName(i).equals("component")) {
+                                        comp = appFilterParser.getAttributeValue(i);
                                     } else {
-                                        if (xmlPullParser.getAttributeName(i).equals("drawable")) {
-                                            name = xmlPullParser.getAttributeValue(i);
+                                        if (appFilterParser.getAttributeName(i).equals("drawable")) {
+                                            name = appFilterParser.getAttributeValue(i);
                                         }
                                     }
                                 }
                                 if (componentName.equals(comp)) {
-                                    int i = resources.getIdentifier(name, "drawable", iconPackage);
-                                    if (i > 0) {
-                                        return Icon.createWithResource(iconPackage, i);
+                                    int iconId = resources.getIdentifier(name, "drawable", iconPackage);
+                                    if (iconId > 0) {
+                                        return Icon.createWithResource(iconPackage, iconId);
                                     } else {
                                         return null;
                                     }
                                 }
                             }
                         }
-                        eventType = xmlPullParser.next();
+                        eventType = appFilterParser.next();
                     }
                 }
-                if (xmlPullParser1 != null) {
+                if (drawableParser != null) {
                     String name, comp;
-                    int eventType = xmlPullParser1.getEventType();
+                    int eventType = drawableParser.getEventType();
                     while (eventType != XmlPullParser.END_DOCUMENT) {
                         if (eventType == XmlPullParser.START_TAG) {
-                            if ("item".equals(xmlPullParser1.getName())) {
+                            if ("item".equals(drawableParser.getName())) {
                                 name = null;
                                 comp = null;
-                                for (int i = 0; i < xmlPullParser1.getAttributeCount(); i++) {
-                                    if (xmlPullParser1.getAttributeName(i).equals("component")) {
-                                        comp = xmlPullParser1.getAttributeValue(i);
+                                for (int i = 0; i < drawableParser.getAttributeCount(); i++) {
+                                    if (drawableParser.getAttributeName(i).equals("component")) {
+                                        comp = drawableParser.getAttributeValue(i);
                                     } else {
-                                        if (xmlPullParser1.getAttributeName(i).equals("drawable")) {
-                                            name = xmlPullParser1.getAttributeValue(i);
+                                        if (drawableParser.getAttributeName(i).equals("drawable")) {
+                                            name = drawableParser.getAttributeValue(i);
                                         }
                                     }
                                 }
                                 if (componentName.equals(comp)) {
-                                    int i = resources.getIdentifier(name, "drawable", iconPackage);
-                                    if (i > 0) {
-                                        return Icon.createWithResource(iconPackage, i);
+                                    int iconId = resources.getIdentifier(name, "drawable", iconPackage);
+                                    if (iconId > 0) {
+                                        return Icon.createWithResource(iconPackage, iconId);
                                     } else {
                                         return null;
                                     }
                                 }
                             }
                         }
-                        eventType = xmlPullParser1.next();
+                        eventType = drawableParser.next();
                     }
                 }
             } catch (PackageManager.NameNotFoundException | XmlPullParserException | IOException e) {

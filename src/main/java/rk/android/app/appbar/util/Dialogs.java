@@ -148,10 +148,10 @@ public class Dialogs {
     }
 
     /**
-     * press becomes the title. intColor is the starting ARGB color. callback receives the chosen
+     * titleText becomes the title. intColor is the starting ARGB color. callback receives the chosen
      * color as an int.
      */
-    public static void selectColor(Context context, String press,
+    public static void selectColor(Context context, String titleText,
                                    LayoutInflater inflater,
                                    int intColor, onColor callback)
     {
@@ -173,7 +173,7 @@ public class Dialogs {
         ColorView colorViewBlue = view.findViewById(R.id.color_blue);
         MaterialButton buttonNo = view.findViewById(R.id.button_no);
         MaterialButton buttonYes = view.findViewById(R.id.button_Yes);
-        title.setText(press);
+        title.setText(titleText);
         // -999 means no color was set yet
         if(intColor==Constants.INVALID_COLOR)
             intColor = Utils.getAttrColor(context,R.attr.colorPrimary);

@@ -100,11 +100,11 @@ public class IconUtils {
         Bitmap mutableBitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(mutableBitmap);
         canvas.drawColor(Color.TRANSPARENT, android.graphics.PorterDuff.Mode.CLEAR);
-        // i is negative when scale exceeds the width. Width 108 and scale 162 give i = -27 and
+        // inset is negative when scale exceeds the width. Width 108 and scale 162 give inset = -27 and
         // bounds -27..135, so the layer is centered and overflows the 108 px canvas.
-        int i =(icon.getIntrinsicWidth()-scale)/2;
-        icon.setBounds(i, i, canvas.getWidth() - i,
-                canvas.getHeight() - i);
+        int inset =(icon.getIntrinsicWidth()-scale)/2;
+        icon.setBounds(inset, inset, canvas.getWidth() - inset,
+                canvas.getHeight() - inset);
         icon.draw(canvas);
         return mutableBitmap;
     }
@@ -114,16 +114,16 @@ public class IconUtils {
         // Background first, so the foreground draws on top.
         Drawable[] layers = {bg, fg};
         LayerDrawable layerDrawable = new LayerDrawable(layers);
-        int loopWidth = layerDrawable.getIntrinsicWidth();
-        int loopHeight = layerDrawable.getIntrinsicHeight();
+        int width = layerDrawable.getIntrinsicWidth();
+        int height = layerDrawable.getIntrinsicHeight();
         // Only the width is checked. When it is 0 or less, both sides fall back to 100 px.
-        if (loopWidth <= 0) {
-            loopWidth = 100;
-            loopHeight = 100;
+        if (width <= 0) {
+            width = 100;
+            height = 100;
         }
-        Bitmap bitmap = Bitmap.createBitmap(loopWidth, loopHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        layerDrawable.setBounds(0, 0, loopWidth, loopHeight);
+        layerDrawable.setBounds(0, 0, width, height);
         layerDrawable.draw(canvas);
         return bitmap;
     }

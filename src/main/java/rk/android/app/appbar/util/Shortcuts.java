@@ -43,7 +43,7 @@ public class Shortcuts {
      * parseUri.
      */
     public static String getShortcutIntent(Bundle extras) {
-        Intent intent = (Intent) extras.getParcelable(Intent.EXTRA_SHORTCUT_INTENT);
+        Intent intent = extras.getParcelable(Intent.EXTRA_SHORTCUT_INTENT);
         return intent.toUri(0);
     }
 
@@ -71,8 +71,8 @@ public class Shortcuts {
     public static String shortcutIconString(Context context, Bundle extras) {
 
         String iconString = null;
-        Bitmap icon = (Bitmap) extras.getParcelable(Intent.EXTRA_SHORTCUT_ICON);
-        Intent.ShortcutIconResource iconResource = (Intent.ShortcutIconResource)
+        Bitmap icon = extras.getParcelable(Intent.EXTRA_SHORTCUT_ICON);
+        Intent.ShortcutIconResource iconResource =
                 extras.getParcelable(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
 
         if (icon != null) {

@@ -56,7 +56,7 @@ public class AppsActivity extends AppCompatActivity {
 
         // canScrollVertically(-1) is true once the list has moved off its top. The toolbar casts a
         // shadow only then.
-        binding.list.setOnScrollChangeListener((view, i, i1, i2, i3) -> {
+        binding.list.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (binding.list.canScrollVertically(Constants.SCROLL_DIRECTION_UP)) {
                 toolbar.setElevation(Constants.TOOLBAR_SCROLL_ELEVATION);
             } else {

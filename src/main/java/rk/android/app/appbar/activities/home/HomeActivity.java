@@ -113,7 +113,7 @@ public class HomeActivity extends AppCompatActivity {
         toolbar.setTitle(getString(R.string.app_name));
 
         //Set Fake Elevation
-        binding.list.setOnScrollChangeListener((view, i, i1, i2, i3) -> {
+        binding.list.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // canScrollVertically(-1) is true once the list has left its top. The toolbar then
             // gets elevation 8, and 0 again at the top.
             if(binding.list.canScrollVertically(Constants.SCROLL_DIRECTION_UP))
@@ -312,8 +312,8 @@ public class HomeActivity extends AppCompatActivity {
         if(receiver == null)
             receiver = new Receiver();
 
-        IntentFilter intent = new IntentFilter(Constants.ACTION_WIDGET_CALLBACK);
-        registerReceiver(receiver, intent);
+        IntentFilter intentFilter = new IntentFilter(Constants.ACTION_WIDGET_CALLBACK);
+        registerReceiver(receiver, intentFilter);
     }
 
     void unregisterWidgetReceiver(){

@@ -69,21 +69,21 @@ public class WidgetService extends RemoteViewsService {
           .putExtra(Constants.EXTRA_DOUBLE_INTENT, item.doubleIntent)
           .putExtra(Constants.EXTRA_INTENT, item.intent)
           .putExtra(Constants.EXTRA_PACKAGE, item.packageName);
-      int vDensity, hDensity;
+      int vPadding, hPadding;
       if (shortcutBar.type == Constants.WIDGET_GRID || shortcutBar.type == Constants.WIDGET_LIST) {
         views.setViewPadding(R.id.icon, padding, padding, padding, padding);
         views.setImageViewIcon(R.id.icon, Shortcuts.getIcon(context, item, shortcutBar.iconPackage, shortcutBar.iconShape));
 
         // Scaled to pixels, e.g. density 3.0 gives 6 px vertical and 9 px horizontal.
-        vDensity = (int) (2 * Utils.getDensity(context));
-        hDensity = (int) (3 * Utils.getDensity(context));
+        vPadding = (int) (2 * Utils.getDensity(context));
+        hPadding = (int) (3 * Utils.getDensity(context));
         if (shortcutBar.hideLabel) {
           if (shortcutBar.centerIcon) {
             if (shortcutBar.fixPadding) {
-              vDensity = hDensity = 0;
+              vPadding = hPadding = 0;
             } else {
-              vDensity = (int) (10 * Utils.getDensity(context));
-              hDensity = (int) (10 * Utils.getDensity(context));
+              vPadding = (int) (10 * Utils.getDensity(context));
+              hPadding = (int) (10 * Utils.getDensity(context));
             }
             // GONE drops the label space so the icon can center. INVISIBLE keeps the space so the
             // icon lines up as if labelled.
@@ -98,8 +98,8 @@ public class WidgetService extends RemoteViewsService {
         }
 
         if (shortcutBar.type == Constants.WIDGET_GRID) {
-          views.setViewPadding(R.id.padding_top, vDensity, vDensity, vDensity, vDensity);
-          views.setViewPadding(R.id.padding_bottom, hDensity, hDensity, hDensity, hDensity);
+          views.setViewPadding(R.id.padding_top, vPadding, vPadding, vPadding, vPadding);
+          views.setViewPadding(R.id.padding_bottom, hPadding, hPadding, hPadding, hPadding);
         }
         if (shortcutBar.showBadge) {
           BadgeList badgeList = SerializationTools.getBadgeList(context);

@@ -236,10 +236,10 @@ public class AddAppActivity extends AppCompatActivity {
                 if (intent != null) {
                     Bundle bundle = intent.getExtras();
                     if (bundle != null) {
-                        ArrayList<String> mList = bundle.getStringArrayList(Constants.SELECTED_APPS);
+                        ArrayList<String> packageNames = bundle.getStringArrayList(Constants.SELECTED_APPS);
                         // The count grows with each add, so picks get consecutive positions: 3
                         // rows plus 2 picks gives positions 3 and 4.
-                        for (String packageName : mList) {
+                        for (String packageName : packageNames) {
                             Shortcut shortcut = Shortcuts.getAppShortcut(context, packageName, adapter.getItemCount());
                             adapter.addItem(shortcut);
                         }

@@ -49,9 +49,9 @@ public class IconAdapter extends RecyclerView.Adapter<IconViewHolder> {
 
     @Override
     public void onBindViewHolder(IconViewHolder holder, int position) {
-        Shortcut monoShort = get(position);
+        Shortcut shortcut = get(position);
 
-        if (monoShort != null) {
+        if (shortcut != null) {
             // Position 11 is the twelfth cell, the last one loaded.
             // With overflow it shows the count of hidden shortcuts instead of an icon.
             if (position == 11 && extra != -1) {
@@ -63,7 +63,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconViewHolder> {
             } else {
                 // Both branches set both visibilities, because recycled holders may come from the
                 // other branch.
-                holder.icon.setImageIcon(Shortcuts.getIcon(context, monoShort, shortcutBar.iconPackage, shortcutBar.iconShape));
+                holder.icon.setImageIcon(Shortcuts.getIcon(context, shortcut, shortcutBar.iconPackage, shortcutBar.iconShape));
 
                 holder.icon.setVisibility(View.VISIBLE);
                 holder.extra.setVisibility(View.GONE);

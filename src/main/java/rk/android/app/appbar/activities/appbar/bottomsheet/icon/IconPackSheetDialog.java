@@ -41,7 +41,7 @@ public class IconPackSheetDialog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.bottom_sheet_list, container, false);
-        RecyclerView list = (RecyclerView) v.findViewById(R.id.list);
+        RecyclerView list = v.findViewById(R.id.list);
         list.setLayoutManager(linearLayoutManager);
         IconPackAdapter adapter = new IconPackAdapter(getContext(), packageManager);
         adapter.setListener((view1, position) -> {
@@ -53,11 +53,11 @@ public class IconPackSheetDialog extends BottomSheetDialogFragment {
         list.setAdapter(adapter);
         // Both add methods below append to the current list, so it is emptied first.
         adapter.clearList();
-        List<String> listph = IconPackHelper.getIconPacks(context.getPackageManager());
+        List<String> iconPacks = IconPackHelper.getIconPacks(context.getPackageManager());
         // addDefault inserts at index 0 and addStore appends at the end. The order is default,
         // installed packs, store, and with no packs installed the list is just default and store.
         adapter.addDefault();
-        adapter.setList(listph);
+        adapter.setList(iconPacks);
         adapter.addStore();
         return v;
     }

@@ -39,7 +39,7 @@ public class IconShapeSheetDialog extends BottomSheetDialogFragment {
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.bottom_sheet_list, container, false);
-        RecyclerView list = (RecyclerView) v.findViewById(R.id.list);
+        RecyclerView list = v.findViewById(R.id.list);
         list.setLayoutManager(linearLayoutManager);
         IconShapeAdapter adapter = new IconShapeAdapter(getContext());
         adapter.setListener((view1, position) -> {
@@ -51,11 +51,11 @@ public class IconShapeSheetDialog extends BottomSheetDialogFragment {
         list.setAdapter(adapter);
         // setList appends rather than replaces, so the list is cleared first.
         adapter.clearList();
-        List<Integer> listph = new ArrayList<>();
+        List<Integer> shapes = new ArrayList<>();
         // This builds one index per entry of SHAPE_ICONS. With 4 shapes the list is [0, 1, 2, 3].
         for (int i = 0; i < Constants.SHAPE_ICONS.length; i++)
-            listph.add(i);
-        adapter.setList(listph);
+            shapes.add(i);
+        adapter.setList(shapes);
         return v;
     }
 

@@ -48,7 +48,7 @@ public class ModeSheetDialog extends BottomSheetDialogFragment {
         adapter.setListener((view1, position) -> {
             // The row position is passed on, not the item string. That is correct only because
             // rows are added as 0, 1, 2 in order.
-            listener.onIconPackSelection(position);
+            listener.onModeSelection(position);
             dismiss();
         });
         list.setAdapter(adapter);
@@ -62,6 +62,6 @@ public class ModeSheetDialog extends BottomSheetDialogFragment {
     }
 
     public interface BottomSheetListener {
-        void onIconPackSelection(int item);
+        void onModeSelection(int type);
     }
 }

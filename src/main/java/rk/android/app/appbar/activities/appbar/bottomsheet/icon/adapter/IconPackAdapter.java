@@ -38,7 +38,7 @@ public class IconPackAdapter extends RecyclerView.Adapter<IconPackViewHolder> {
     }
 
     @Override
-    public IconPackViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public IconPackViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_icon_pack, viewGroup, false);
         IconPackViewHolder holder = new IconPackViewHolder(v);
@@ -86,7 +86,6 @@ public class IconPackAdapter extends RecyclerView.Adapter<IconPackViewHolder> {
             default:
                 String packageName = app;
                 String appName = Utils.getNameFromPackageName(context, packageName);
-                appName = "" + appName;
                 // Keep the current label when the package name can't be resolved
                 if (appName.equals(""))
                     appName = holder.appText.getText().toString();

@@ -35,7 +35,7 @@ public class IconShapeAdapter extends RecyclerView.Adapter<IconPackViewHolder> {
     }
 
     @Override
-    public IconPackViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public IconPackViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_icon_pack, viewGroup, false);
         IconPackViewHolder holder = new IconPackViewHolder(v);
