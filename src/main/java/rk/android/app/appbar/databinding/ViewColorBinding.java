@@ -63,18 +63,18 @@ public final class ViewColorBinding implements ViewBinding {
      */
     @NonNull
     public static ViewColorBinding bind(@NonNull View rootView) {
-        // i always holds the ID being looked up, so the exception names the first missing view in
+        // id always holds the ID being looked up, so the exception names the first missing view in
         // the order icon_color, slider, text_color.
-        int i = R.id.icon_color;
-        ImageView icon_color = (ViewBindings.findChildViewById(rootView, R.id.icon_color));
+        int id = R.id.icon_color;
+        ImageView icon_color = ViewBindings.findChildViewById(rootView, R.id.icon_color);
 
         if (icon_color != null) {
-            i = R.id.slider;
-            Slider slider = (Slider) (ViewBindings.findChildViewById(rootView, R.id.slider));
+            id = R.id.slider;
+            Slider slider = ViewBindings.findChildViewById(rootView, R.id.slider);
 
             if (slider != null) {
-                i = R.id.text_color;
-                TextView text_color = (TextView) (ViewBindings.findChildViewById(rootView, R.id.text_color));
+                id = R.id.text_color;
+                TextView text_color = ViewBindings.findChildViewById(rootView, R.id.text_color);
 
                 // The root cast runs only after all children are found, so a non-RelativeLayout
                 // root is reported as a cast failure, not a missing view.
@@ -84,7 +84,7 @@ public final class ViewColorBinding implements ViewBinding {
 
         // Reached only when a lookup returned null; getResourceName turns the numeric ID into a
         // readable name for the message.
-        String resourceName = rootView.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

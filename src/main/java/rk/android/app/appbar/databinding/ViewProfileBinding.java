@@ -63,17 +63,17 @@ public final class ViewProfileBinding implements ViewBinding {
      */
     @NonNull
     public static ViewProfileBinding bind(@NonNull View rootView) {
-        // i is updated before each lookup so the exception names the first missing ID, checked in
+        // id is updated before each lookup so the exception names the first missing ID, checked in
         // the order button_telegram, button_twitter, versionText.
-        int i = R.id.button_telegram;
-        ImageButton button_telegram = (ViewBindings.findChildViewById(rootView, R.id.button_telegram));
+        int id = R.id.button_telegram;
+        ImageButton button_telegram = ViewBindings.findChildViewById(rootView, R.id.button_telegram);
 
         if (button_telegram != null) {
-            i = R.id.button_twitter;
+            id = R.id.button_twitter;
             ImageButton button_twitter = ViewBindings.findChildViewById(rootView, R.id.button_twitter);
 
             if (button_twitter != null) {
-                i = R.id.versionText;
+                id = R.id.versionText;
                 TextView version_text = ViewBindings.findChildViewById(rootView, R.id.versionText);
 
                 // Cast of the root happens last, after every child lookup has succeeded.
@@ -83,7 +83,7 @@ public final class ViewProfileBinding implements ViewBinding {
 
         // Reached only when a lookup returned null; the resource name makes the message readable
         // instead of a bare integer.
-        String resourceName = rootView.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

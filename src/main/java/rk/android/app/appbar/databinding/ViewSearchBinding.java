@@ -72,26 +72,26 @@ public final class ViewSearchBinding implements ViewBinding {
      */
     @NonNull
     public static ViewSearchBinding bind(@NonNull View rootView) {
-        // Lookup order is app_bar, back, back_view, close, search_edit; i tracks the current ID so
+        // Lookup order is app_bar, back, back_view, close, search_edit; id tracks the current ID so
         // the exception names the first one missing.
-        int i = R.id.app_bar;
+        int id = R.id.app_bar;
         RelativeLayout app_bar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
 
         if (app_bar != null) {
-            i = R.id.back;
+            id = R.id.back;
             ImageButton back = ViewBindings.findChildViewById(rootView, R.id.back);
 
             if (back != null) {
-                i = R.id.back_view;
+                id = R.id.back_view;
                 // back_view is typed as plain View, so any widget with this ID satisfies it.
                 View back_view = ViewBindings.findChildViewById(rootView, R.id.back_view);
 
                 if (back_view != null) {
-                    i = R.id.close;
+                    id = R.id.close;
                     ImageButton close = ViewBindings.findChildViewById(rootView, R.id.close);
 
                     if (close != null) {
-                        i = R.id.search_edit;
+                        id = R.id.search_edit;
                         EditText search_edit = ViewBindings.findChildViewById(rootView, R.id.search_edit);
 
                         if (search_edit != null) {
@@ -107,7 +107,7 @@ public final class ViewSearchBinding implements ViewBinding {
         }
 
         // Reached only when a lookup returned null.
-        String resourceName = rootView.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -62,26 +62,25 @@ public final class ViewSeekbarColorBinding implements ViewBinding {
      */
     @NonNull
     public static ViewSeekbarColorBinding bind(@NonNull View rootView) {
-        // i follows the current lookup so the exception names the first missing ID, in the order
+        // id follows the current lookup so the exception names the first missing ID, in the order
         // icon, seek_bar, value.
-        int i = R.id.icon;
-        // The local is named icon_color but reads R.id.icon; it is stored in the icon field.
-        ImageView icon_color = (ImageView) (ViewBindings.findChildViewById(rootView, R.id.icon));
+        int id = R.id.icon;
+        ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
 
-        if (icon_color != null) {
-            i = R.id.seek_bar;
-            SeekBar seek_bar = (SeekBar) (ViewBindings.findChildViewById(rootView, R.id.seek_bar));
+        if (icon != null) {
+            id = R.id.seek_bar;
+            SeekBar seek_bar = ViewBindings.findChildViewById(rootView, R.id.seek_bar);
 
             if (seek_bar != null) {
-                i = R.id.value;
-                TextView value = (TextView) (ViewBindings.findChildViewById(rootView, R.id.value));
+                id = R.id.value;
+                TextView value = ViewBindings.findChildViewById(rootView, R.id.value);
 
-                if (value != null) return new ViewSeekbarColorBinding((RelativeLayout) rootView, icon_color, seek_bar, value);
+                if (value != null) return new ViewSeekbarColorBinding((RelativeLayout) rootView, icon, seek_bar, value);
             }
         }
 
         // Reached only when a lookup returned null.
-        String resourceName = rootView.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

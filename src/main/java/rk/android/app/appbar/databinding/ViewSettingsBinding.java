@@ -108,73 +108,73 @@ public final class ViewSettingsBinding implements ViewBinding {
      */
     @NonNull
     public static ViewSettingsBinding bind(@NonNull View rootView) {
-        // i is set before each lookup so the exception names the first missing ID. Lookups run in
+        // id is set before each lookup so the exception names the first missing ID. Lookups run in
         // a fixed order, checkbox through view_top, and stop at the first null.
-        int i = R.id.checkbox;
-        CheckBox checkbox = (ViewBindings.findChildViewById(rootView, R.id.checkbox));
+        int id = R.id.checkbox;
+        CheckBox checkbox = ViewBindings.findChildViewById(rootView, R.id.checkbox);
 
         if (checkbox != null) {
-            i = R.id.icon;
+            id = R.id.icon;
             // Types come from the local declarations; a view with the right ID but another class
             // fails a cast rather than the null check.
             ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
 
             if (icon != null) {
-                i = R.id.info;
+                id = R.id.info;
                 TextView info = ViewBindings.findChildViewById(rootView, R.id.info);
 
                 if (info != null) {
-                    i = R.id.layout;
+                    id = R.id.layout;
                     RelativeLayout layout = ViewBindings.findChildViewById(rootView, R.id.layout);
 
                     if (layout != null) {
-                        i = R.id.option;
+                        id = R.id.option;
                         ImageView option = ViewBindings.findChildViewById(rootView, R.id.option);
 
                         if (option != null) {
-                            i = R.id.rl_option;
+                            id = R.id.rl_option;
                             RelativeLayout rl_option = ViewBindings.findChildViewById(rootView, R.id.rl_option);
 
                             if (rl_option != null) {
-                                i = R.id.rl_start;
+                                id = R.id.rl_start;
                                 RelativeLayout rl_start = ViewBindings.findChildViewById(rootView, R.id.rl_start);
 
                                 if (rl_start != null) {
-                                    i = R.id.slider;
+                                    id = R.id.slider;
                                     Slider slider = ViewBindings.findChildViewById(rootView, R.id.slider);
 
                                     if (slider != null) {
-                                        i = R.id.slider_add;
+                                        id = R.id.slider_add;
                                         ImageView slider_add = ViewBindings.findChildViewById(rootView, R.id.slider_add);
 
                                         if (slider_add != null) {
-                                            i = R.id.slider_remove;
+                                            id = R.id.slider_remove;
                                             ImageView slider_remove = ViewBindings.findChildViewById(rootView, R.id.slider_remove);
 
                                             if (slider_remove != null) {
-                                                i = R.id.text;
+                                                id = R.id.text;
                                                 TextView text = ViewBindings.findChildViewById(rootView, R.id.text);
 
                                                 if (text != null) {
-                                                    i = R.id.title;
+                                                    id = R.id.title;
                                                     TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
 
                                                     if (title != null) {
-                                                        i = R.id.toggle;
+                                                        id = R.id.toggle;
                                                         SwitchMaterial toggle = ViewBindings.findChildViewById(rootView, R.id.toggle);
 
                                                         if (toggle != null) {
                                                             // The last three children are plain Views, so any
                                                             // widget carrying these IDs satisfies them.
-                                                            i = R.id.view_bottom;
+                                                            id = R.id.view_bottom;
                                                             View view_bottom = ViewBindings.findChildViewById(rootView, R.id.view_bottom);
 
                                                             if (view_bottom != null) {
-                                                                i = R.id.view_right;
+                                                                id = R.id.view_right;
                                                                 View view_right = ViewBindings.findChildViewById(rootView, R.id.view_right);
 
                                                                 if (view_right != null) {
-                                                                    i = R.id.view_top;
+                                                                    id = R.id.view_top;
                                                                     View view_top = ViewBindings.findChildViewById(rootView, R.id.view_top);
 
                                                                     // Arguments are positional and must follow the
@@ -201,7 +201,7 @@ public final class ViewSettingsBinding implements ViewBinding {
         }
 
         // Reached only when a lookup returned null.
-        String resourceName = rootView.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -60,20 +60,20 @@ public final class WidgetAppBarListBinding implements ViewBinding {
      */
     @NonNull
     public static WidgetAppBarListBinding bind(@NonNull View rootView) {
-        // i tracks the ID being looked up, so the exception names background if both are missing
+        // id tracks the ID being looked up, so the exception names background if both are missing
         // and list_view only when background was found.
-        int i = R.id.background;
-        ImageView background = (ViewBindings.findChildViewById(rootView, R.id.background));
+        int id = R.id.background;
+        ImageView background = ViewBindings.findChildViewById(rootView, R.id.background);
 
         if (background != null) {
-            i = R.id.list_view;
+            id = R.id.list_view;
             ListView list_view = ViewBindings.findChildViewById(rootView, R.id.list_view);
 
             if (list_view != null) return new WidgetAppBarListBinding((RelativeLayout) rootView, background, list_view);
         }
 
         // Reached only when a lookup returned null.
-        String resourceName = rootView.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

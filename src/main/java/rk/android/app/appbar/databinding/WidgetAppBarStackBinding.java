@@ -63,19 +63,19 @@ public final class WidgetAppBarStackBinding implements ViewBinding {
      */
     @NonNull
     public static WidgetAppBarStackBinding bind(@NonNull View rootView) {
-        // i follows each lookup so the exception names the first missing ID, in the order
+        // id follows each lookup so the exception names the first missing ID, in the order
         // background, stack_view, stack_view_loop.
-        int i = R.id.background;
-        ImageView background = (ViewBindings.findChildViewById(rootView, R.id.background));
+        int id = R.id.background;
+        ImageView background = ViewBindings.findChildViewById(rootView, R.id.background);
 
         if (background != null) {
-            i = R.id.stack_view;
-            StackView stack_view = (ViewBindings.findChildViewById(rootView, R.id.stack_view));
+            id = R.id.stack_view;
+            StackView stack_view = ViewBindings.findChildViewById(rootView, R.id.stack_view);
 
             if (stack_view != null) {
-                i = R.id.stack_view_loop;
+                id = R.id.stack_view_loop;
                 // The two stacks use distinct IDs; a layout with only one StackView fails here.
-                StackView stack_view_loop = (ViewBindings.findChildViewById(rootView, R.id.stack_view_loop));
+                StackView stack_view_loop = ViewBindings.findChildViewById(rootView, R.id.stack_view_loop);
 
                 if (stack_view_loop != null) return new WidgetAppBarStackBinding((RelativeLayout) rootView, background, stack_view, stack_view_loop);
             }
@@ -83,7 +83,7 @@ public final class WidgetAppBarStackBinding implements ViewBinding {
 
         // Reached only when a lookup returned null; the root cast runs only once all three are
         // found.
-        String resourceName = rootView.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
